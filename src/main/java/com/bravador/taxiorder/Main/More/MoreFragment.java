@@ -88,16 +88,16 @@ public class MoreFragment extends Fragment {
 
                 break;
             case R.id.relativeTerms:
-                ParentClass.replaceFragment(new ContactUsFragment(), getString(R.string.ContactUs));
+                ParentClass.replaceFragment(new TermsAndConditionsFragment(), getString(R.string.terms_And_conditions));
 
                 break;
             case R.id.relativeContactUs:
-                ParentClass.replaceFragment(new AboutUsFragment(), getString(R.string.about_us));
+                ParentClass.replaceFragment(new ContactUsFragment(), getString(R.string.ContactUs));
 
 
                 break;
             case R.id.relativeWhoAreWe:
-                ParentClass.replaceFragment(new TermsAndConditionsFragment(), getString(R.string.terms_And_conditions));
+                ParentClass.replaceFragment(new AboutUsFragment(), getString(R.string.about_us));
 
                 break;
             case R.id.relativeLanguage:

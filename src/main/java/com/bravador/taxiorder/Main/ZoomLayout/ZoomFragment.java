@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.bravador.taxiorder.R;
 import com.squareup.picasso.Picasso;
 

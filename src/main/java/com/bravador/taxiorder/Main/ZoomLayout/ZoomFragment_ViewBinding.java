@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.bravador.taxiorder.R;
 
 public class ZoomFragment_ViewBinding implements Unbinder {

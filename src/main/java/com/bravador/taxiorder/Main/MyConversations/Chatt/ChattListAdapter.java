@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.curioustechizen.ago.RelativeTimeTextView;
-import com.github.florent37.shapeofview.shapes.BubbleView;
+import io.github.florent37.shapeofview.shapes.BubbleView;
 import com.bravador.taxiorder.Models.ChattResponse.Message;
 import com.bravador.taxiorder.R;
 

@@ -159,7 +159,7 @@ public class MyConersationsListFragment extends Fragment implements MyConversati
                             // Disarmed before any request, so further scroll events wait for
                             // another drag.
                             Loading = false;
-                            if (paginate.getCurrentPage() > paginate.getTotal())
+                            if (paginate.getCurrentPage() < paginate.getTotal())
                             {
                                 progress_load_more.setVisibility(View.VISIBLE);
 
@@ -232,8 +232,8 @@ public class MyConersationsListFragment extends Fragment implements MyConversati
         } else
         {
             progress_load_more.setVisibility(View.GONE);
-            // Later pages extend the list kept from page 1 instead of rebuilding the adapter.
-            chatsList.addAll(mylist);
+            // Later pages go through the adapter, which extends the list kept from page 1.
+            myConversationListAdapter.addmore(mylist);
         }
 
     }

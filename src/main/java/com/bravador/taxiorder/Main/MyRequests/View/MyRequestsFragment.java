@@ -221,7 +221,7 @@ public class MyRequestsFragment extends Fragment implements MyRequestsView {
         }else
         {
             progress_load_more.setVisibility(View.GONE);
-            this.ordersList.addAll(ordersList);
+            myRequestsListAdapter.addmore(ordersList);
 
         }
     }

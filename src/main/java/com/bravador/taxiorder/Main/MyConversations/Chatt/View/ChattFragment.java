@@ -1,6 +1,7 @@
 package com.bravador.taxiorder.Main.MyConversations.Chatt.View;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -323,7 +324,10 @@ public class ChattFragment extends Fragment implements ChattView {
      * the list.
      */
     public void subscribeToChannel() {
-        options = new PusherOptions().setCluster("eu");
+        // With the server setting given, the realtime host and port are the server's own.
+        String server = System.getProperty("taxiorder.server");
+        options = server == null ? new PusherOptions().setCluster("eu") : new PusherOptions()
+                .setHost(Uri.parse(server).getHost()).setWsPort(Uri.parse(server).getPort()).setEncrypted(false);
         pusher = new Pusher(PUSHER_API_KEY, options);
         channel = pusher.subscribe(channelName);
         channel.bind("ClientProviderMessage", new ChannelEventListener() {

@@ -170,9 +170,9 @@ public class OfferesListFragment extends Fragment implements OfferesView {
                     // most one request.
                     if (Loading && VisibleItem + currentPos >= TotalItem) {
                         Loading = false;
-                        // The next page is requested only while getCurrentPage() is greater than
-                        // getTotal().
-                        if (paginate.getCurrentPage() > paginate.getTotal()) {
+                        // The next page is requested only while getCurrentPage() is before
+                        // getTotal(), the last page.
+                        if (paginate.getCurrentPage() < paginate.getTotal()) {
                             progress_load_more.setVisibility(View.VISIBLE);
                             // page records the page being requested.
                             page = paginate.getCurrentPage() + 1;
@@ -219,7 +219,7 @@ public class OfferesListFragment extends Fragment implements OfferesView {
             }
         } else {
             progress_load_more.setVisibility(View.GONE);
-            this.offerList.addAll(offerList);
+            myOfferesListAdapter.addmore(offerList);
         }
     }
 

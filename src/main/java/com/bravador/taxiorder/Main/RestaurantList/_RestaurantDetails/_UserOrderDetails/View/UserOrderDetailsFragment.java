@@ -29,6 +29,7 @@ import com.darsh.multipleimageselect.models.Image;
 import com.bravador.taxiorder.Main.MainUserActivity;
 import com.bravador.taxiorder.Main.RestaurantList._RestaurantDetails._UserOrderDetails.UserOrderDetailsImageListAdapter;
 import com.bravador.taxiorder.Main.RestaurantList._RestaurantDetails._UserOrderDetails._ContinueOrder.View.ContinueOrderFragment;
+import com.bravador.taxiorder.Main.ZoomLayout.ZoomFragment;
 import com.bravador.taxiorder.Models.OrderModel;
 import com.bravador.taxiorder.R;
 import com.bravador.taxiorder.Utilities.KeyboardUtil;
@@ -152,6 +153,9 @@ public class UserOrderDetailsFragment extends Fragment implements IUserOrderDeta
         Bundle bundle = new Bundle();
         bundle.putString("url", images.get(imageListPosition).path);
         bundle.putBoolean("isOffline", true);
+        ZoomFragment zoomFragment = new ZoomFragment();
+        zoomFragment.setArguments(bundle);
+        ParentClass.replaceFragment(zoomFragment, "zoom");
     }
 
     /**

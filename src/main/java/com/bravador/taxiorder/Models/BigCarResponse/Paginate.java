@@ -1,0 +1,7 @@
+package com.bravador.taxiorder.Models.BigCarResponse;
+
+/**
+ * Same shape as com.bravador.taxiorder.Models.Paginate.
+ */
+public class Paginate extends com.bravador.taxiorder.Models.Paginate {
+}

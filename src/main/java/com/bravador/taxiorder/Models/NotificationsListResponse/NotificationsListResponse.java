@@ -1,0 +1,25 @@
+package com.bravador.taxiorder.Models.NotificationsListResponse;
+
+import com.google.gson.annotations.SerializedName;
+
+public class NotificationsListResponse {
+
+    @SerializedName("status")
+    private Boolean status;
+    @SerializedName("msg")
+    private String msg;
+    @SerializedName("data")
+    private Data data;
+
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Data getData() {
+        return data;
+    }
+}

@@ -1,0 +1,83 @@
+package com.bravador.taxiorder;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The part of a device that Robolectric leaves out, for the start and the tests: the stand-in server
+ * behind the app's server setting, the manifest's content providers, and the launcher activity.
+ */
+public class AppHost {
+    private static StandInServer server;
+
+    /** Starts the stand-in server once (0 = a free port) and points the app's setting at it. */
+    public static StandInServer server(int port) {
+        if (server == null) {
+            server = StandInServer.start(port);
+            System.setProperty("taxiorder.server", "http://localhost:" + server.getPort() + "/");
+        }
+        return server;
+    }
+
+    /** Creates the content providers that the manifest declares, as a device does before any activity. */
+    public static void installProviders() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        ProviderInfo[] providers = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class), info.authority);
+        }
+    }
+
+    /** Starts the activity that the manifest's launcher intent names. */
+    public static ActivityController<? extends Activity> launch() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("condition not met in time");
+    }
+
+    /** The texts a user sees under the view: every shown TextView's non-empty text, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Maps' MarkerOptions: Play services do not exist under Robolectric.
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+    String title;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}

@@ -11,9 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class AppHost {
     private static StandInServer server;
 
     /** Starts the stand-in server once (0 = a free port) and points the app's setting at it. */
-    public static StandInServer server(int port) {
+    public static StandInServer server(int port) throws java.io.IOException {
         if (server == null) {
             server = StandInServer.start(port);
             System.setProperty("taxiorder.server", "http://localhost:" + server.getPort() + "/");
@@ -42,7 +42,7 @@ public class AppHost {
 
     /** Creates the content providers that the manifest declares, as a device does before any activity. */
     public static void installProviders() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
@@ -52,7 +52,7 @@ public class AppHost {
 
     /** Starts the activity that the manifest's launcher intent names. */
     public static ActivityController<? extends Activity> launch() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     }

@@ -20,6 +20,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.bravador.taxiorder.Authentication.AuthenticationService;
+import com.bravador.taxiorder.Models.UserResponse.Data;
+import com.bravador.taxiorder.Remote.ApiUtils;
+import com.bravador.taxiorder.Utilities.SharedPrefManager;
+
 import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +43,29 @@ public class AppHost {
             System.setProperty("taxiorder.server", "http://localhost:" + server.getPort() + "/");
         }
         return server;
+    }
+
+    private static int phones;
+
+    /** A phone number no account has yet (the server keeps its accounts for the whole test run). */
+    public static String newPhone() {
+        return "05" + (10000000 + System.nanoTime() % 80000000 + phones++);
+    }
+
+    /**
+     * A logged-in user: signs up and activates a new account through the app's own AuthenticationService
+     * (password "secret1"), and stores it as the code screen does.
+     */
+    public static Data signIn() throws java.io.IOException {
+        String phone = newPhone();
+        AuthenticationService auth = ApiUtils.getAuthenticationService();
+        auth.SignUp("secret1", phone, "push-token").execute();
+        Data user = auth.activeAccount("1234", phone).execute().body().getData();
+        SharedPrefManager prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setFirstTime(false);
+        prefs.setLoginStatus(true);
+        prefs.setUserData(user);
+        return user;
     }
 
     /** Creates the content providers that the manifest declares, as a device does before any activity. */

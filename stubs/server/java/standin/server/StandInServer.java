@@ -224,7 +224,7 @@ public class StandInServer {
 
         /**
          * Parameter text, "" when absent. NanoHTTPD keeps a multipart part that has a Content-Type (Retrofit's text parts
-         * have one) as an upload, so it is read from there; JSON-quoted text (Retrofit's Gson converter) is unquoted.
+         * have one) as an upload, so it is read from there.
          */
         String p(String name) {
             List<String> v = s.getParameters().get(name);
@@ -235,7 +235,7 @@ public class StandInServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            return x.length() > 1 && x.startsWith("\"") && x.endsWith("\"") ? gson.fromJson(x, String.class) : x;
+            return x;
         }
 
         double d(String name) {

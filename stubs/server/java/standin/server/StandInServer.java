@@ -340,7 +340,8 @@ public class StandInServer {
         }
         if (r.is("POST", "auth/forget/Client") || r.is("POST", "auth/reset/code/Client")) {
             if (known == null) return fail(r.t("This phone is not registered", "رقم الجوال غير مسجل"));
-            return ok("", r.t("A code was sent to ", "تم إرسال الرمز إلى ") + phone);
+            String sent = r.t("A code was sent to ", "تم إرسال الرمز إلى ") + phone;
+            return ok(sent, sent); // forget shows data, resend shows msg
         }
         if (r.is("POST", "auth/login/Client")) {
             if (known == null || !known.password.equals(password))

@@ -342,10 +342,11 @@ public class RestaurantListFragment extends Fragment implements IRestaurantListV
                         mPaginate.setCurrentPage(1);
                         mPaginate.setTotal(0);
                         mRestaurantListAdapter.clearData();
-                        getDataAfterInternetCheck();
-                        // Once set, later page loads and location updates use the search request;
+                        // Set before the request, which the location may trigger at once. Once
+                        // set, later page loads and location updates use the search request;
                         // nothing in this class sets it back to false.
                         isSearching= true;
+                        getDataAfterInternetCheck();
                     }
                     return true;
                 }

@@ -230,7 +230,7 @@ public class StandInServer {
             List<String> v = s.getParameters().get(name);
             String x = v == null || v.isEmpty() || v.get(0) == null ? "" : v.get(0);
             try {
-                if (x.isEmpty() && uploads.containsKey(name))
+                if (x.isEmpty() && uploads.containsKey(name) && !uploads.get(name).isEmpty()) // "" = an empty part
                     x = new String(Files.readAllBytes(Paths.get(uploads.get(name))), StandardCharsets.UTF_8);
             } catch (IOException e) {
                 throw new IllegalStateException(e);

@@ -68,6 +68,18 @@ public class AppHost {
         return user;
     }
 
+    /**
+     * Each test's device: the stand-in server on a free port, the manifest's providers, and ButterKnife's clicks on
+     * (a click turns them off until the main looper runs again, which a test that ended on a click never let it do).
+     */
+    public static void start() throws Exception {
+        server(0);
+        installProviders();
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Creates the content providers that the manifest declares, as a device does before any activity. */
     public static void installProviders() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -25,7 +25,6 @@ import com.bravador.taxiorder.Splash.SplashActivity;
 import com.bravador.taxiorder.Utilities.ParentClass;
 import com.bravador.taxiorder.Utilities.SharedPrefManager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -56,13 +54,8 @@ public class AuthJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.server(0);
-        AppHost.installProviders();
+        AppHost.start();
         prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
-        // ButterKnife ignores clicks until its re-enabling post runs; a test that ended on a click leaves it off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -76,8 +76,7 @@ public class BrowseAndOrderJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.server(0);
-        AppHost.installProviders();
+        AppHost.start();
         token = "Bearer " + AppHost.signIn().getToken();
     }
 

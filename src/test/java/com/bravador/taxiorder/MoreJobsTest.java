@@ -67,8 +67,7 @@ public class MoreJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.server(0);
-        AppHost.installProviders();
+        AppHost.start();
         app = RuntimeEnvironment.getApplication();
         net = ApiUtils.getMainNetwork();
         user = AppHost.signIn();

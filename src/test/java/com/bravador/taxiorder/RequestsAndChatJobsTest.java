@@ -24,7 +24,6 @@ import com.bravador.taxiorder.Models.MyConversationsResponse.Chat;
 import com.bravador.taxiorder.Models.OderDetails.Data;
 import com.bravador.taxiorder.Models.OfferesResponse.Offer;
 import com.bravador.taxiorder.Remote.ApiUtils;
-import butterknife.internal.DebouncingOnClickListener;
 import com.pusher.client.Pusher;
 import com.pusher.client.channel.Channel;
 
@@ -59,12 +58,7 @@ public class RequestsAndChatJobsTest {
 
     @Before
     public void start() throws Exception {
-        AppHost.server(0);
-        AppHost.installProviders();
-        // a ButterKnife click turns clicks off until the main looper runs again, which a test that ended may not have let it do
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        AppHost.start();
         net = ApiUtils.getMainNetwork();
         token = "Bearer " + AppHost.signIn().getToken();
     }

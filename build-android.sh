@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources): unpacks the AARs that copy-dependencies put in target/aars, puts their
-# classes into target/classes, runs Debian's aapt over the app's and the libraries' resources (R for every
+# classes into target/classes (the test-scope AARs' into target/test-classes), runs Debian's aapt over the app's and the libraries' resources (R for every
 # package, target/resources.ap_) and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")"
@@ -19,6 +19,9 @@ for a in "$T"/aars/*.aar; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 rm -rf "$T/classes/META-INF"
+for a in "$T"/test-aars/*.aar; do
+  [ -f "$a" ] && (cd "$T/test-classes" && jar xf "$a" classes.jar && jar xf classes.jar && rm -rf classes.jar META-INF)
+done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   "${res[@]}" -A src/main/assets --extra-packages "$(IFS=:; echo "${pkgs[*]}")"

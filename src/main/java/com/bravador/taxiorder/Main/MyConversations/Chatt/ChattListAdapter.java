@@ -96,14 +96,14 @@ public class ChattListAdapter extends RecyclerView.Adapter<ChattListAdapter.Base
     // a createdAt of -5 marks a message that is still being sent
     public void removeOfflineMessage() {
         // Steps back after each removal so the element that slides into slot x is checked too.
-        // Without that, two adjacent pending messages would leave one behind. This method does not
-        // notify the adapter, so the caller must.
+        // Without that, two adjacent pending messages would leave one behind.
         for (int x = 0; x < ConversationsList.size(); x++) {
             if (ConversationsList.get(x).getCreatedAt() == -5) {
                 ConversationsList.remove(x);
                 x--;
             }
         }
+        notifyDataSetChanged();
     }
 
     /**

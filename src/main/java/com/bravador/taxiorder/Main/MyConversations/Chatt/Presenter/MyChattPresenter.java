@@ -75,8 +75,7 @@ public class MyChattPresenter implements ChattPresenterInterface {
                     public void onFailure(Call<ChattResponse> call, Throwable t) {
                         ParentClass.handleException(context.getContext(), t);
                         context.DismissProgress();
-                        // A failed load also drops every pending "sending" row. No notify is
-                        // issued here.
+                        // A failed load also drops every pending "sending" row.
                         context.chattListAdapter.removeOfflineMessage();
                     }
                 });

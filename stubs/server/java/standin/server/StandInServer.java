@@ -22,10 +22,10 @@
 //   GET  client/find/providers | client/find/big/car   A page, lat, lng: delivery / big-car providers nearest first, with news
 //   GET  client/find/providers/{id}    A provider profile with car data
 //   POST client/order/restaurants/{id} A lat, lng, address, description, order_description [, files images[]]: new pending
-//        order; the 3 nearest delivery providers within 50 km of the restaurant offer at once (fee from the distances,
-//        a new_offer notification each)
+//        order; every delivery provider within 50 km of the restaurant offers at once, nearest first (fee from the
+//        distances, a new_offer notification each)
 //   GET  client/orders               A the user's orders, newest first
-//   GET  client/order/{id}           A order details (order_num = id)
+//   GET  client/order/{id}           A order details (order_num = id; a finished order's bill_image is img/bill{id}.png)
 //   GET  client/order/offers/{id}    A the order's offers, cheapest first
 //   GET  client/accept/offer/{id}    A the order becomes accepted with that provider and fee; its chat opens
 //   GET  chat/create/Client/{id}     A the chat of order {id} (once an offer is accepted)
@@ -541,12 +541,11 @@ public class StandInServer {
         o.date = now();
         o.images = store(r, "images[]");
         orders.add(o);
-        // the providers' side: the nearest delivery providers offer, the fee grows with both legs of the trip
+        // the providers' side: every delivery provider in reach offers, nearest first; the fee grows with both legs of the trip
         double toPlace = dist(rest, o.lat, o.lng);
-        int made = 0;
         for (JsonObject p : nearest(lat(rest), lng(rest), "providers", x -> x.get("kind").getAsString().equals("delivery"))) {
             double toRest = dist(p, lat(rest), lng(rest));
-            if (toRest > OFFER_RADIUS_KM || made++ == 3) break;
+            if (toRest > OFFER_RADIUS_KM) break;
             Offer f = new Offer();
             f.id = offers.size() + 1;
             f.order = o;
@@ -618,7 +617,8 @@ public class StandInServer {
                 "order_date", o.date, "address", o.address, "order_description", o.text,
                 "provider_name", p == null ? "" : r.t(p.get("name")), "provider_phone", p == null ? "" : p.get("phone").getAsString(),
                 "provider_image", p == null ? "" : r.url("img/provider" + id(p) + ".png"), "delivery_fees", o.fees,
-                "bill_image", "", "order_images", o.images.stream().map(r::url).toArray());
+                "bill_image", o.status.equals("finished") ? r.url("img/bill" + o.id + ".png") : "",
+                "order_images", o.images.stream().map(r::url).toArray());
     }
 
     static Map<String, Object> chatData(Req r, Chat c) {

@@ -219,20 +219,25 @@ public class BrowseAndOrderJobsTest {
     }
 
     @Test
-    public void deliveryAndBigCarListsShowNearbyProvidersAndOpenProfiles() throws Exception {
+    public void deliveryAndBigCarListsShowNearbyProvidersPageOnScrollAndOpenProfiles() throws Exception {
         start(true);
-        Object[][] lists = {{R.id.relativeSearchForDelivery, 6, "Khalid Driver"}, {R.id.relativeBigCar, 3, "Heavy Haul Co."}};
+        Object[][] lists = {{R.id.relativeSearchForDelivery, "Khalid Driver"}, {R.id.relativeBigCar, "Heavy Haul Co."}};
         for (Object[] list : lists) {
             tap((int) list[0]);
             screen(DeliveryListFragment.class);
             RecyclerView rv = view(R.id.rv_deliveryList);
             AppHost.waitFor(() -> rows(rv).size() > 0);
-            assertEquals(list[1], rv.getAdapter().getItemCount());
-            assertEquals(list[2], rows(rv).get(0).get(0));
+            assertEquals(10, rv.getAdapter().getItemCount());
+            assertEquals(list[1], rows(rv).get(0).get(0));
             assertEquals("Free delivery on orders before noon this week", text(R.id.textView_News_HeadLine));
+            scrollToEnd(rv);
+            AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 11);
+            scrollToEnd(rv); // page 2 of 2 is the last: no page 3
+            assertNotEquals(View.VISIBLE, view(R.id.progress_bar).getVisibility());
+            rv.scrollToPosition(0);
             rowView(rv, 0).performClick();
             DeliveryProfileFragment profile = screen(DeliveryProfileFragment.class);
-            assertEquals(list[2], text(R.id.tv_title));
+            assertEquals(list[1], text(R.id.tv_title));
             assertEquals(String.valueOf(LAT), profile.getArguments().getString("lat"));
             back();
             back();

@@ -286,11 +286,9 @@ public class MoreJobsTest {
         AppHost.waitFor(() -> text(f).contains(about));
     }
 
-    /** Three orders, the last finished: 11 notifications, two pages, newest first (rated, finished, offers). */
-    private NotificationsListFragment notifications(MainUserActivity a, int[] orders) throws Exception {
-        orders[0] = order(false);
-        orders[1] = order(false);
-        orders[2] = order(true);
+    /** A finished order: 13 notifications, two pages, newest first (rated, finished, 11 offers). */
+    private NotificationsListFragment notifications(MainUserActivity a) throws Exception {
+        order(true);
         NotificationsListFragment f = open(a, R.id.relativeNotifications, NotificationsListFragment.class);
         RecyclerView rv = f.getView().findViewById(R.id.rv_NotificationList);
         AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 10 && rv.getChildCount() > 0);
@@ -308,25 +306,25 @@ public class MoreJobsTest {
     @Test
     public void notifications_loadNextPageOnScroll_stopAtLastPage() throws Exception {
         MainUserActivity a = more();
-        NotificationsListFragment f = notifications(a, new int[3]);
+        NotificationsListFragment f = notifications(a);
         RecyclerView rv = f.getView().findViewById(R.id.rv_NotificationList);
         View more = f.getView().findViewById(R.id.progress_load_more);
         drag(rv);
-        AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 13);
         assertFalse(more.isShown());
         rv.scrollToPosition(0);
         idle();
         drag(rv);
         assertFalse(more.isShown()); // no request past the last page
         idle();
-        assertEquals(11, rv.getAdapter().getItemCount());
+        assertEquals(13, rv.getAdapter().getItemCount());
     }
 
     @Test
     public void notifications_rowsByType_openOffersOrDetails_rateClientRatedOnce() throws Exception {
         MainUserActivity a = more();
-        int[] orders = new int[3];
-        NotificationsListFragment f = notifications(a, orders);
+        NotificationsListFragment f = notifications(a);
+        int order = net.getMyOrders("en", token, 1).execute().body().getData().getOrders().get(0).getOrderNum();
         List<NotificationModel> page = net.getNotificationList(token, "en", 1).execute().body().getData().getNotificationList();
         RecyclerView rv = f.getView().findViewById(R.id.rv_NotificationList);
         int rated = -1, finished = -1;
@@ -339,7 +337,7 @@ public class MoreJobsTest {
             if (type.equals("order_finished")) finished = i;
         }
         assertEquals(0, rated);
-        assertEquals(orders[2], page.get(finished).getOrder_id());
+        assertEquals(order, page.get(finished).getOrder_id());
         assertEquals("new_offer", page.get(rv.getChildCount() - 1).getType());
 
         rv.getChildAt(rated).performClick(); // a client_rated row stays
@@ -353,7 +351,7 @@ public class MoreJobsTest {
 
         rv.getChildAt(finished).performClick();
         assertEquals(OrderDetailsFragment.class, shown(a).getClass());
-        assertEquals("" + orders[2], shown(a).getArguments().getString("id"));
+        assertEquals("" + order, shown(a).getArguments().getString("id"));
         back(a);
         RecyclerView list = shown(a).getView().findViewById(R.id.rv_NotificationList);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 10);
@@ -361,7 +359,7 @@ public class MoreJobsTest {
         idle();
         list.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertEquals(OfferesListFragment.class, shown(a).getClass());
-        assertEquals("" + orders[1], shown(a).getArguments().getString("id"));
+        assertEquals("" + order, shown(a).getArguments().getString("id"));
     }
 
     private void push(String type, int order) {

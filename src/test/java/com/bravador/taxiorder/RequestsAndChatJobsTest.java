@@ -2,10 +2,12 @@ package com.bravador.taxiorder;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -199,6 +202,13 @@ public class RequestsAndChatJobsTest {
         AppHost.waitFor(() -> screen.findViewById(R.id.container).isShown());
         assertFalse(screen.findViewById(R.id.Li_phone_msg).isShown());
         assertTrue(screen.findViewById(R.id.Linear_bill).isShown());
+        ImageView bill = screen.findViewById(R.id.ivBill);
+        AppHost.waitFor(() -> { // Picasso hands over loaded pictures in batches 200 ms apart
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return bill.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
+        bill.performClick();
+        assertEquals(details(id).getBillImage(), shown(ZoomFragment.class).getArguments().getString("url"));
     }
 
     @Test
@@ -215,11 +225,11 @@ public class RequestsAndChatJobsTest {
 
     @Test
     public void offersAskPage2BeforeTheLastPageAndShowTheAppendedRows() throws Exception {
-        int id = order(1, null);
-        moreOffers(id, 8);
+        int id = order(1, null); // each of the 11 delivery providers in reach offers
+        Offer dearest = net.getOfferes("en", token, "" + id, 2).execute().body().getData().getOffers().get(0);
         rows(requests(), 1);
         ((RecyclerView) activity.findViewById(R.id.rv_requests)).getChildAt(0).performClick();
-        assertPages(shown(OfferesListFragment.class).getView().findViewById(R.id.rv_offeres), "999.50 " + s(R.string.SR));
+        assertPages(shown(OfferesListFragment.class).getView().findViewById(R.id.rv_offeres), dearest.getName());
     }
 
     @Test
@@ -372,26 +382,6 @@ public class RequestsAndChatJobsTest {
         net.SendMessage("en", token, "" + c.getCartId(), "" + c.getId(), text).execute();
     }
 
-    /** More providers' offers than the stand-in makes (it makes 3): copies of the order's first offer, the last at 999.5. */
-    @SuppressWarnings("unchecked")
-    private void moreOffers(int order, int n) throws Exception {
-        Object server = AppHost.server(0);
-        List<Object> offers = field(server, "offers");
-        synchronized (server) { // as the server's own requests
-            Object model = null;
-            for (Object o : offers) if ((int) field(field(o, "order"), "id") == order) model = o;
-            for (int i = 1; i <= n; i++) {
-                java.lang.reflect.Constructor<?> make = model.getClass().getDeclaredConstructor();
-                make.setAccessible(true);
-                Object copy = make.newInstance();
-                for (String f : new String[]{"order", "provider"}) set(copy, f, field(model, f));
-                set(copy, "id", offers.size() + 1);
-                set(copy, "price", i == n ? 999.5 : 100.0 + i);
-                offers.add(copy);
-            }
-        }
-    }
-
     @SuppressWarnings("unchecked")
     private static <T> T field(Object o, String name) {
         try {
@@ -401,11 +391,5 @@ public class RequestsAndChatJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void set(Object o, String name, Object value) throws ReflectiveOperationException {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(o, value);
     }
 }

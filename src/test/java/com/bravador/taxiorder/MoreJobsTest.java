@@ -126,16 +126,17 @@ public class MoreJobsTest {
         idle();
     }
 
-    /** Submits an order from restaurant 1; when closed, accepts its first offer and finishes its chat with a rating. */
-    private int order(boolean close) throws Exception {
+    /**
+     * Submits an order from restaurant 1, accepts its first offer and finishes its chat with a rating: 13 notifications,
+     * two pages, newest first (rated, finished, 11 offers).
+     */
+    private int order() throws Exception {
         net.submitOrder(token, "en", 1, 24.70, 46.67, "Olaya", "gate 2", "two grill plates").execute();
         int order = net.getMyOrders("en", token, 1).execute().body().getData().getOrders().get(0).getOrderNum();
-        if (close) {
-            int offer = net.getOfferes("en", token, "" + order, 1).execute().body().getData().getOffers().get(0).getId();
-            net.AcceptOffer("en", token, "" + offer).execute();
-            int chat = net.getChatByCartId(token, "en", "" + order).execute().body().getData().getId();
-            assertTrue(net.CloseChat(token, "en", "" + chat, "y", "5").execute().body().isStatus());
-        }
+        int offer = net.getOfferes("en", token, "" + order, 1).execute().body().getData().getOffers().get(0).getId();
+        net.AcceptOffer("en", token, "" + offer).execute();
+        int chat = net.getChatByCartId(token, "en", "" + order).execute().body().getData().getId();
+        assertTrue(net.CloseChat(token, "en", "" + chat, "y", "5").execute().body().isStatus());
         return order;
     }
 
@@ -286,9 +287,8 @@ public class MoreJobsTest {
         AppHost.waitFor(() -> text(f).contains(about));
     }
 
-    /** A finished order: 13 notifications, two pages, newest first (rated, finished, 11 offers). */
+    /** Opens the notifications and waits for page 1. */
     private NotificationsListFragment notifications(MainUserActivity a) throws Exception {
-        order(true);
         NotificationsListFragment f = open(a, R.id.relativeNotifications, NotificationsListFragment.class);
         RecyclerView rv = f.getView().findViewById(R.id.rv_NotificationList);
         AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 10 && rv.getChildCount() > 0);
@@ -306,6 +306,7 @@ public class MoreJobsTest {
     @Test
     public void notifications_loadNextPageOnScroll_stopAtLastPage() throws Exception {
         MainUserActivity a = more();
+        order();
         NotificationsListFragment f = notifications(a);
         RecyclerView rv = f.getView().findViewById(R.id.rv_NotificationList);
         View more = f.getView().findViewById(R.id.progress_load_more);
@@ -323,8 +324,8 @@ public class MoreJobsTest {
     @Test
     public void notifications_rowsByType_openOffersOrDetails_rateClientRatedOnce() throws Exception {
         MainUserActivity a = more();
+        int order = order();
         NotificationsListFragment f = notifications(a);
-        int order = net.getMyOrders("en", token, 1).execute().body().getData().getOrders().get(0).getOrderNum();
         List<NotificationModel> page = net.getNotificationList(token, "en", 1).execute().body().getData().getNotificationList();
         RecyclerView rv = f.getView().findViewById(R.id.rv_NotificationList);
         int rated = -1, finished = -1;

@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import static com.bravador.taxiorder.AppHost.tap;
+import static com.bravador.taxiorder.AppHost.type;
+import static com.bravador.taxiorder.AppHost.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -68,18 +71,8 @@ public class AuthJobsTest {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static CharSequence error(Activity a, int id) {
         return ((EditText) a.findViewById(id)).getError();
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one click until its re-enabling post runs). */
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the activity to start another and returns that intent, checking its screen. */
@@ -88,10 +81,6 @@ public class AuthJobsTest {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static void waitForToast(String text) throws InterruptedException {
-        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String string(int id) {

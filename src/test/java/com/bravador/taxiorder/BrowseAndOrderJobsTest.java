@@ -11,7 +11,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -104,7 +103,8 @@ public class BrowseAndOrderJobsTest {
         assertEquals("Free delivery on orders before noon this week", text(R.id.textView_News_HeadLine));
         scrollToEnd(rv);
         AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 12);
-        // page 2 of 2 is the last: scrolling on asks for no page 3
+        // page 2 of 2 is the last: scrolling down again asks for no page 3
+        rv.scrollToPosition(0);
         scrollToEnd(rv);
         assertNotEquals(View.VISIBLE, view(R.id.progress_bar).getVisibility());
         search("pizza");
@@ -232,6 +232,7 @@ public class BrowseAndOrderJobsTest {
             assertEquals("Free delivery on orders before noon this week", text(R.id.textView_News_HeadLine));
             scrollToEnd(rv);
             AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 11);
+            rv.scrollToPosition(0);
             scrollToEnd(rv); // page 2 of 2 is the last: no page 3
             assertNotEquals(View.VISIBLE, view(R.id.progress_bar).getVisibility());
             rv.scrollToPosition(0);
@@ -414,18 +415,10 @@ public class BrowseAndOrderJobsTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Finger drags up the list until its end shows, as a user scrolls down. */
+    /** A finger drags the list up to its end, as a user scrolls down. */
     private void scrollToEnd(RecyclerView rv) {
-        for (int n = 0; n < 20; n++) {
-            layout(rv);
-            if (!rv.canScrollVertically(1)) return;
-            long t = SystemClock.uptimeMillis();
-            float x = rv.getWidth() / 2f, y = rv.getHeight() - 5;
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 10; i++)
-                rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * (y - 5) / 10, 0));
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_CANCEL, x, 5, 0));
-        }
+        layout(rv);
+        AppHost.drag(rv, 5000);
     }
 
     private List<Boolean> dots() {

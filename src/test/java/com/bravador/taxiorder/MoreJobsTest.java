@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -54,6 +52,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.bravador.taxiorder.AppHost.drag;
+import static com.bravador.taxiorder.AppHost.tap;
+import static com.bravador.taxiorder.AppHost.type;
+import static com.bravador.taxiorder.AppHost.waitForToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,25 +88,12 @@ public class MoreJobsTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static String field(Activity a, int id) {
         return ((EditText) a.findViewById(id)).getText().toString();
     }
 
     private static String text(Fragment f) {
         return AppHost.visibleTexts(f.getView()).toString();
-    }
-
-    private static void waitForToast(String text) throws InterruptedException {
-        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The signed-in user on the More tab. */
@@ -295,14 +284,6 @@ public class MoreJobsTest {
         return f;
     }
 
-    private static void drag(RecyclerView rv) {
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
-        for (int y = 380; y >= -3000; y -= 20)
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 400 - y, MotionEvent.ACTION_MOVE, 50, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 4000, MotionEvent.ACTION_UP, 50, -3000, 0));
-    }
-
     @Test
     public void notifications_loadNextPageOnScroll_stopAtLastPage() throws Exception {
         MainUserActivity a = more();
@@ -310,12 +291,12 @@ public class MoreJobsTest {
         NotificationsListFragment f = notifications(a);
         RecyclerView rv = f.getView().findViewById(R.id.rv_NotificationList);
         View more = f.getView().findViewById(R.id.progress_load_more);
-        drag(rv);
+        drag(rv, 5000);
         AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 13);
         assertFalse(more.isShown());
         rv.scrollToPosition(0);
         idle();
-        drag(rv);
+        drag(rv, 5000);
         assertFalse(more.isShown()); // no request past the last page
         idle();
         assertEquals(13, rv.getAdapter().getItemCount());

@@ -3,8 +3,6 @@ package com.bravador.taxiorder;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -48,6 +46,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import static com.bravador.taxiorder.AppHost.drag;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -326,16 +325,6 @@ public class RequestsAndChatJobsTest {
         List<String> first = new ArrayList<>();
         for (String r : rows) first.add(r.split(" ")[0]);
         return first;
-    }
-
-    /** A finger drag on the list: a positive dy moves the content up (toward the end). */
-    private static void drag(RecyclerView rv, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = rv.getWidth() / 2f, y = rv.getHeight() / 2f;
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - Integer.signum(dy) * 100, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - dy, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - dy, 0));
     }
 
     /** A 2-page list: dragging to the end asks page 2 and shows its rows; at the last page no more is asked. */

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -110,6 +112,14 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
         }
         if (!condition.getAsBoolean()) throw new AssertionError("condition not met in time");
+    }
+
+    /** Waits until Picasso has put its loaded picture in the view; it hands them over in batches 200 ms apart, so the clock moves. */
+    public static void waitForPicture(ImageView view) throws InterruptedException {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
     }
 
     /** A tap, then the main looper runs (ButterKnife takes one click until its re-enabling post runs). */

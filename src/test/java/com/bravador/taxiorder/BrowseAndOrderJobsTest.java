@@ -288,11 +288,7 @@ public class BrowseAndOrderJobsTest {
             zoom.setArguments(args);
             show(zoom);
             PhotoView photo = view(R.id.photo_view);
-            // Picasso hands over loaded pictures in batches 200 ms apart: the clock moves while waiting
-            AppHost.waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                return photo.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
-            });
+            AppHost.waitForPicture(photo);
             if (!url.startsWith("http")) assertEquals(6, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
             tap(R.id.li_rotate);
             assertEquals(90, angle(photo));

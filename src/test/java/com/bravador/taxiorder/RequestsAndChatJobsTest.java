@@ -2,7 +2,6 @@ package com.bravador.taxiorder;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -202,10 +200,7 @@ public class RequestsAndChatJobsTest {
         assertFalse(screen.findViewById(R.id.Li_phone_msg).isShown());
         assertTrue(screen.findViewById(R.id.Linear_bill).isShown());
         ImageView bill = screen.findViewById(R.id.ivBill);
-        AppHost.waitFor(() -> { // Picasso hands over loaded pictures in batches 200 ms apart
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return bill.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
-        });
+        AppHost.waitForPicture(bill);
         bill.performClick();
         assertEquals(details(id).getBillImage(), shown(ZoomFragment.class).getArguments().getString("url"));
     }

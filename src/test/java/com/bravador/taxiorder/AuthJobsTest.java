@@ -251,8 +251,9 @@ public class AuthJobsTest {
     }
 
     @Test
-    public void terms_showsServerText() throws Exception {
-        String terms = ApiUtils.getMainNetwork().getTerms("en").execute().body().getData();
+    public void terms_showsServerTextInAppLanguage() throws Exception {
+        ParentClass.setLanguage(RuntimeEnvironment.getApplication(), "arabic", "ar");
+        String terms = ApiUtils.getMainNetwork().getTerms("ar").execute().body().getData();
         TermsAndConditionActivity activity = open(TermsAndConditionActivity.class);
         TextView text = activity.findViewById(R.id.tv_TermsAndConditions);
         AppHost.waitFor(() -> text.getText().length() > 0);
@@ -306,7 +307,7 @@ public class AuthJobsTest {
     }
 
     @Test
-    public void wrongCode_isRefused() throws Exception {
+    public void wrongCode_isRefusedByServer() throws Exception {
         String phone = AppHost.newPhone();
         ApiUtils.getAuthenticationService().SignUp("pass123", phone, "t").execute();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationCodeActivity.class)
@@ -319,12 +320,18 @@ public class AuthJobsTest {
         assertFalse(prefs.getLoginStatus());
         assertFalse(ApiUtils.getAuthenticationService().login("en", phone, "pass123", "t").execute().body().isStatus());
 
-        intent.putExtra("type", "forgetPassword");
+        intent.putExtra("type", "forgetPassword"); // the code goes to the server with the new password
         code = open(VerificationCodeActivity.class, intent);
         enterCode(code, "1235");
         tap(code, R.id.btnLogin);
-        assertEquals(string(R.string.wrongCode), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(code).peekNextStartedActivity());
+        ResetPasswordActivity reset = open(ResetPasswordActivity.class, next(code, ResetPasswordActivity.class));
+        type(reset, R.id.etPassword, "newpass9");
+        type(reset, R.id.etConfirmPassword, "newpass9");
+        ShadowToast.reset();
+        tap(reset, R.id.btnContinue);
+        waitForToast("Wrong code");
+        assertNull(shadowOf(reset).peekNextStartedActivity());
+        assertFalse(ApiUtils.getAuthenticationService().login("en", phone, "newpass9", "t").execute().body().isStatus());
     }
 
     @Test

@@ -59,7 +59,7 @@ public class ForgetPasswordPresenter implements ForgetPasswordViewPresenter {
                             progressDialog.dismiss();
                             // isStatus is the server's success flag. getData carries the success
                             // text and getMsg the failure text.
-                            if (response.body().isStatus()) {
+                            if (response.body() != null && response.body().isStatus()) {
 
                                 Toast.makeText(context, response.body().getData(), Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(context, VerificationCodeActivity.class);
@@ -72,7 +72,8 @@ public class ForgetPasswordPresenter implements ForgetPasswordViewPresenter {
 
 
                             } else {
-                                Toast.makeText(context, response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                                // A non-2xx reply has no body.
+                                Toast.makeText(context, response.body() != null ? response.body().getMsg() : response.message(), Toast.LENGTH_SHORT).show();
 
                             }
                         }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bravador.taxiorder.R;
+import com.bravador.taxiorder.Utilities.ParentClass;
 
 public class TermsAndConditionActivity extends AppCompatActivity {
 
@@ -32,6 +33,7 @@ public class TermsAndConditionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_terms_and_condition);
         ButterKnife.bind(this);
         termsAndConditionsPresenter = new TermsAndConditionPresenter(this);
+        language = ParentClass.getLocalization(this);
         termsAndConditionsPresenter.getTerms(language);
         tv_title.setText(R.string.termsAndCondition);
     }

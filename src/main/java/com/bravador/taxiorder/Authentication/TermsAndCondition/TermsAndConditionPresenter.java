@@ -45,6 +45,8 @@ public class TermsAndConditionPresenter {
                         ParentClass.makeToast(context, response.body().getMsg());
                     }
 
+                } else {
+                    ParentClass.makeToast(context, response.message());
                 }
             }
 

@@ -136,7 +136,7 @@ public class VerficationCodePresenter implements VerificationCodeViewPresenter {
             public void afterTextChanged(Editable editable) {
 
                 if (sb.length() == 0) {
-                    context.etFourthNumber.requestFocus();
+                    context.etThirdNumber.requestFocus();
                 }
             }
         });
@@ -160,6 +160,8 @@ public class VerficationCodePresenter implements VerificationCodeViewPresenter {
                     Intent intent = new Intent(context, MainUserActivity.class);
                     context.startActivity(intent);
                     context.finishAffinity();
+                } else {
+                    Toast.makeText(context, response.body() != null ? response.body().getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -193,6 +195,8 @@ public class VerficationCodePresenter implements VerificationCodeViewPresenter {
                         progressDialog.dismiss();
                         if (response.isSuccessful()) {
                             Toast.makeText(context, response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -54,9 +54,8 @@ public class VerificationCodeActivity extends AppCompatActivity  {
                 } else {
                     String code = etFirstNumber.getText().toString() + etSecondNumber.getText().toString()
                             + etThirdNumber.getText().toString() + etFourthNumber.getText().toString();
-                    if (code.equals("1234") && etFirstNumber.getText().toString().length() > 0 &&
-                            etSecondNumber.getText().toString().length() > 0 && etThirdNumber.getText().toString().length() > 0 &&
-                            etFourthNumber.getText().toString().length() > 0) {
+                    // The server judges the code when ResetPasswordActivity sends it with the new password.
+                    if (code.length() == 4) {
                         verficationCodePresenter.resetPassword();
                     } else {
                         Toast.makeText(this, R.string.wrongCode, Toast.LENGTH_SHORT).show();

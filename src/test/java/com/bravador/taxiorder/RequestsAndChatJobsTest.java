@@ -1,7 +1,11 @@
 package com.bravador.taxiorder;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +27,7 @@ import com.bravador.taxiorder.Models.MyConversationsResponse.Chat;
 import com.bravador.taxiorder.Models.OderDetails.Data;
 import com.bravador.taxiorder.Models.OfferesResponse.Offer;
 import com.bravador.taxiorder.Remote.ApiUtils;
+import com.bravador.taxiorder.Remote.RetrofitClient;
 import com.pusher.client.Pusher;
 import com.pusher.client.channel.Channel;
 
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +46,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -243,6 +251,10 @@ public class RequestsAndChatJobsTest {
         assertEquals("This order already has a provider", ShadowToast.getTextOfLatestToast());
         assertTrue(current() instanceof OfferesListFragment);
         assertEquals(offers.get(0).getName(), details(id).getProviderName());
+        offerRows.getChildAt(2).performClick(); // a later try is sent (and refused) too
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.btnAccept).performClick();
+        AppHost.waitFor(() -> !again.isShowing());
 
         Chat c = net.getChatByCartId(token, "en", "" + id).execute().body().getData();
         send(c, "hi");
@@ -256,6 +268,66 @@ public class RequestsAndChatJobsTest {
         chat.getView().findViewById(R.id.iv_send).performClick();
         AppHost.waitFor(() -> "This chat is finished".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Collections.singletonList("hi"), texts(rows(chat.rv_chatList, 1)));
+    }
+
+    @Test
+    public void leavingAScreenBeforeItsReplyLeavesTheAppRunning() throws Exception {
+        int id = order(1, null);
+        RecyclerView rv = requests();
+        rows(rv, 1);
+        rv.getChildAt(0).performClick();
+        RecyclerView offerRows = shown(OfferesListFragment.class).getView().findViewById(R.id.rv_offeres);
+        rows(offerRows, 1);
+        offerRows.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnAccept).performClick();
+        dialog.cancel(); // back twice: the dialog, then the offers, before the accept's reply
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        allReplies();
+        assertEquals("accepted", details(id).getStatus());
+        assertTrue(current() instanceof MyRequestsFragment);
+
+        net.logOut(token, "en").execute(); // the conversations' reply will be an error
+        activity.findViewById(R.id.nav_chat).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        allReplies();
+        assertTrue(current() instanceof MyRequestsFragment);
+    }
+
+    @Test
+    public void orderDetailsOfAnOrderWithNoProviderYetShowTheOrder() throws Exception {
+        int id = order(1, null);
+        activity = Robolectric.buildActivity(MainUserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainUserActivity.class).putExtra("fragment", "orderDetails").putExtra("order_id", "" + id)).setup().get();
+        View screen = shown(OrderDetailsFragment.class).getView();
+        AppHost.waitFor(() -> screen.findViewById(R.id.container).isShown());
+        assertTrue(AppHost.visibleTexts(screen).contains(details(id).getOrganizationName()));
+    }
+
+    @Test
+    public void aChatOpenedOfflineTakesNoSendOrPushUntilItsHistoryLoads() throws Exception {
+        int id = order(1, null);
+        accept(offers(id).get(0));
+        Chat c = net.getChatByCartId(token, "en", "" + id).execute().body().getData();
+        RecyclerView list = conversations();
+        rows(list, 1);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        list.getChildAt(0).performClick();
+        ChattFragment chat = chat();
+        EditText box = chat.getView().findViewById(R.id.message);
+        box.setText("early");
+        chat.getView().findViewById(R.id.iv_send).performClick();
+        AppHost.waitFor(() -> ((Channel) field(chat, "channel")).isSubscribed());
+        send(c, "hi");
+        for (int i = 0; i < 250 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20); // the push
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        chat.getView().findViewById(R.id.v_connectionProblem).performClick();
+        assertEquals(Collections.singletonList("hi"), texts(rows(chat.rv_chatList, 1)));
+        assertEquals("early", box.getText().toString());
     }
 
     @Test
@@ -335,6 +407,13 @@ public class RequestsAndChatJobsTest {
         assertFalse(more.isShown());
         rows = rows(rv, 1);
         assertTrue(rows.toString(), rows.get(rows.size() - 1).contains(onPage2Only));
+    }
+
+    /** Every reply to the app's requests so far has reached its screen. */
+    private void allReplies() throws InterruptedException {
+        Dispatcher requests = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        AppHost.waitFor(() -> requests.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String s(int id) {

@@ -37,8 +37,9 @@ public class ChattListAdapter extends RecyclerView.Adapter<ChattListAdapter.Base
         this.context = context;
     }
 
+    // The last message's position, where the chat screen scrolls to.
     public int getAdapterPostion() {
-        return getAdapterPostion();
+        return ConversationsList.size() - 1;
     }
 
     /* User Message = USER_TYPE (0)

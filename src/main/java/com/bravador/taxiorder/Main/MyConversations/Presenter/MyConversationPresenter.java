@@ -39,6 +39,8 @@ public class MyConversationPresenter implements MyConersationsPresenterInterface
             @Override
             public void onResponse(Call<MyConversationsResponse> call, Response<MyConversationsResponse> response)
             {
+                // A screen left before the reply has no context to show it with.
+                if (context.getContext() == null) return;
                 if (response.isSuccessful())
                 {
                     // requireNonNull throws on a missing status rather than treating it as false.

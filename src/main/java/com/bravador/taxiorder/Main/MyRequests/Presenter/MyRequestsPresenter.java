@@ -43,6 +43,8 @@ public class MyRequestsPresenter implements MyRequestsPresenterInterface {
         ).enqueue(new Callback<OrdersResponse>() {
             @Override
             public void onResponse(Call<OrdersResponse> call, Response<OrdersResponse> response) {
+                // A screen left before the reply has no context to show it with.
+                if (context.getContext() == null) return;
                 if(response.isSuccessful())
                 {
                     if(Objects.requireNonNull(response.body().getStatus()))

@@ -106,6 +106,7 @@ public class MyRequestsFragment extends Fragment implements MyRequestsView {
     @Override
     public void DismissProgress() {
         v_loading.setVisibility(View.GONE);
+        progress_load_more.setVisibility(View.GONE);
     }
 
     @Override

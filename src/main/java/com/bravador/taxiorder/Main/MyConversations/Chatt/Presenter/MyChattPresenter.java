@@ -42,6 +42,8 @@ public class MyChattPresenter implements ChattPresenterInterface {
                 .enqueue(new Callback<ChattResponse>() {
                     @Override
                     public void onResponse(Call<ChattResponse> call, Response<ChattResponse> response) {
+                        // A screen left before the reply has no context to show it with.
+                        if (context.getContext() == null) return;
                         if (response.isSuccessful()) {
                             // A null status throws rather than counting as false.
                             if (Objects.requireNonNull(response.body().getStatus())) {
@@ -88,6 +90,8 @@ public class MyChattPresenter implements ChattPresenterInterface {
                 .enqueue(new Callback<SendMessageResponse>() {
                     @Override
                     public void onResponse(Call<SendMessageResponse> call, Response<SendMessageResponse> response) {
+                        // A screen left before the reply has no context to show it with.
+                        if (context.getContext() == null) return;
                         if (response.isSuccessful()) {
                             if (Objects.requireNonNull(response.body().getStatus())) {
                                 // On success the pending row stays. It is replaced only when the
@@ -124,6 +128,8 @@ public class MyChattPresenter implements ChattPresenterInterface {
                     public void onResponse(Call<CloseResponse> call, Response<CloseResponse> response) {
                         // The rating dialog closes on every response before the result is checked.
                         context.Ratedialog.dismiss();
+                        // A screen left before the reply has no context to show it with.
+                        if (context.getContext() == null) return;
                         if (response.isSuccessful()) {
                             if (Objects.requireNonNull(response.body().isStatus())) {
                                 // Chat closed: leave the chat screen.

@@ -156,8 +156,9 @@ public class ChattFragment extends Fragment implements ChattView {
                 rv_chatList.smoothScrollToPosition(messagesList.size() - 1);
                 break;
             case R.id.iv_send:
-                // Empty input is ignored; whitespace-only text is still sent.
-                if (this.message.getText().toString().length() > 0) {
+                // Empty input, or any before the history has built the list, is ignored (it stays
+                // in the box); whitespace-only text is still sent.
+                if (chattListAdapter != null && this.message.getText().toString().length() > 0) {
                     myChattPresenter.SendMessage(cart_id,id, this.message.getText().toString());
                     ParentClass.playSendSound(getContext());
 
@@ -345,7 +346,8 @@ public class ChattFragment extends Fragment implements ChattView {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-
+                            // Before the history has built the list, the message is left to it.
+                            if (chattListAdapter == null) return;
                             DismissEmpty();
                             // A sent message becomes a confirmed row only through this event, so
                             // all pending rows are cleared before the pushed copy is added.

@@ -38,6 +38,8 @@ public class OfferesMyRequestsPresenter implements OfferesPresenterInterface  {
                 .enqueue(new Callback<OfferesResponse>() {
                     @Override
                     public void onResponse(Call<OfferesResponse> call, Response<OfferesResponse> response) {
+                        // A screen left before the reply has no context to show it with.
+                        if (context.getContext() == null) return;
                         if (response.isSuccessful()) {
                             // A null status throws NullPointerException instead of counting as
                             // false.
@@ -82,6 +84,8 @@ public class OfferesMyRequestsPresenter implements OfferesPresenterInterface  {
                         // The accept dialog is closed on every response, before the status is
                         // checked.
                         context.AcceptDialog.dismiss();
+                        // A screen left before the reply has no context to show it with.
+                        if (context.getContext() == null) return;
                         if (response.isSuccessful()) {
                             if (Objects.requireNonNull(response.body().getStatus())) {
                                // On success the fragment leaves by popping the back stack.

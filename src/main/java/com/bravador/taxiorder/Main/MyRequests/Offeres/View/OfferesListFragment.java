@@ -64,8 +64,8 @@ public class OfferesListFragment extends Fragment implements OfferesView {
     ProgressBar progress_bar_dialog;
     String id;
     /**
-     * Both dialog buttons check this flag, so once an accept is sent, further taps neither send
-     * another one nor close the dialog.
+     * Both dialog buttons check this flag, so once an accept is sent from a dialog, its further
+     * taps neither send another one nor close it.
      */
     boolean IsAccepting = false;
 
@@ -247,8 +247,9 @@ public class OfferesListFragment extends Fragment implements OfferesView {
 
     @Override
     public void ShowAcceptDialog(String offerId) {
-        // Each call builds a new dialog. AcceptDialog and progress_bar_dialog then point to the
-        // latest one.
+        // Each call builds a new dialog, with no accept sent from it yet. AcceptDialog and
+        // progress_bar_dialog then point to the latest one.
+        IsAccepting = false;
         AcceptDialog = new Dialog(getContext(), R.style.NewDialog1);
         AcceptDialog.setContentView(R.layout.view_dialog_accept_offer);
         // Touching outside still closes the dialog while an accept is pending; only the buttons
@@ -272,7 +273,7 @@ public class OfferesListFragment extends Fragment implements OfferesView {
             public void onClick(View view) {
                 if (!IsAccepting) {
                     IsAccepting = true;
-                    progress_bar_dialog.setVisibility(View.GONE);
+                    progress_bar_dialog.setVisibility(View.VISIBLE);
                     presenter.AcceptOffer(offerId);
                 }
             }

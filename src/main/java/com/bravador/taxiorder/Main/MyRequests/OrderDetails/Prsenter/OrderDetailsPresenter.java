@@ -40,6 +40,8 @@ public class OrderDetailsPresenter implements OrderDetailsPresenterInterface {
         HomeNetwork.getOrderDetails(ParentClass.getLocalization(context.getContext()), userToken, id).enqueue(new Callback<OrderDetails>() {
             @Override
             public void onResponse(Call<OrderDetails> call, Response<OrderDetails> response) {
+                // A screen left before the reply has no context to show it with.
+                if (context.getContext() == null) return;
                 if (response.isSuccessful()) {
                     // A false status in a successful HTTP reply is a server-side refusal, so its
                     // message is shown instead of the data.

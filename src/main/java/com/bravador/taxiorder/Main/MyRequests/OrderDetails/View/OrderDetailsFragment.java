@@ -3,6 +3,7 @@ package com.bravador.taxiorder.Main.MyRequests.OrderDetails.View;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -221,8 +222,9 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsView {
         tvValueOrderDelivery.setText(order.getAddress());
         tvDelegateName.setText(order.getProviderName());
         tvOrderDetailContent.setText(order.getOrderDescription());
-        // The error fallback here is a color resource, not a drawable image.
-        Picasso.get().load(order.getProviderImage()).placeholder(R.drawable.image_loading).error(R.color.colorPrimary).into(ivPersonalPic);
+        // The error fallback here is a color resource, not a drawable image. An empty path (no
+        // provider yet) goes as null, for which Picasso loads nothing and keeps the placeholder.
+        Picasso.get().load(TextUtils.isEmpty(order.getProviderImage()) ? null : order.getProviderImage()).placeholder(R.drawable.image_loading).error(R.color.colorPrimary).into(ivPersonalPic);
 
 
         // A new adapter and layout manager are built on each successful load, replacing the

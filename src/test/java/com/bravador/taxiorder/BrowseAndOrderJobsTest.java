@@ -40,6 +40,7 @@ import com.bravador.taxiorder.Main.ZoomLayout.ZoomFragment;
 import com.bravador.taxiorder.Models.OderDetails.Data;
 import com.bravador.taxiorder.Models.OrderModel;
 import com.bravador.taxiorder.Remote.ApiUtils;
+import com.bravador.taxiorder.Remote.RetrofitClient;
 import com.bravador.taxiorder.Utilities.ParentClass;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.darsh.multipleimageselect.models.Image;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -70,6 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseAndOrderJobsTest {
     private static final double LAT = 24.7136, LNG = 46.6753; // where Palm Grill stands
+    private ActivityController<MainUserActivity> controller;
     private MainUserActivity activity;
     private String token;
 
@@ -173,7 +176,10 @@ public class BrowseAndOrderJobsTest {
         screen(UserOrderDetailsFragment.class);
         RecyclerView back = view(R.id.rv_selectedImages);
         AppHost.waitFor(() -> rows(back).size() == 2);
-        rowView(back, 0).findViewById(R.id.iv_deleteImage).performClick();
+        View row = rowView(back, 0);
+        row.findViewById(R.id.iv_deleteImage).performClick();
+        row.findViewById(R.id.iv_deleteImage).performClick(); // taps on the row while it goes
+        row.performClick();
         assertEquals(1, back.getAdapter().getItemCount());
         tap(R.id.btn_continueOrder);
         assertEquals("Enter the order details", ((EditText) view(R.id.et_orderDetails)).getError().toString());
@@ -244,6 +250,53 @@ public class BrowseAndOrderJobsTest {
             back();
             screen(HomeFragment.class);
         }
+    }
+
+    @Test
+    public void listsReopenedFromARowRotateOneHeadlineAndAskOncePerMove() throws Exception {
+        start(true);
+        Object[][] lists = {{R.id.relativeAvalibleResturants, R.id.rv_restaurantList, 12}, {R.id.relativeSearchForDelivery, R.id.rv_deliveryList, 11}};
+        for (Object[] list : lists) {
+            tap((int) list[0]);
+            settle();
+            rowView(view((int) list[1]), 0).performClick(); // a row's screen, then back: the list is made again
+            settle();
+            back();
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertEquals("New restaurants have joined near you", text(R.id.textView_News_HeadLine));
+            Location moved = new Location(LocationManager.PASSIVE_PROVIDER); // one report (a gps one also reaches passive)
+            moved.setLatitude(LAT + 0.0002);
+            moved.setLongitude(LNG);
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(moved);
+            settle(); // the next page, once
+            assertEquals(list[2], ((RecyclerView) view((int) list[1])).getAdapter().getItemCount());
+            back();
+            settle();
+        }
+    }
+
+    @Test
+    public void leavingBeforeAnAnswerOrWhileTheOrderCompletesKeepsTheAppUp() throws Exception {
+        start(true);
+        // back at once from a restaurant (its answer comes later) and from a provider gone from the server
+        for (Fragment left : new Fragment[]{new RestaurantDetailsFragment(), new DeliveryProfileFragment()}) {
+            Bundle args = new Bundle();
+            args.putString("id", left instanceof RestaurantDetailsFragment ? "1" : "999");
+            left.setArguments(args);
+            ParentClass.replaceFragment(left, "");
+            activity.getSupportFragmentManager().executePendingTransactions();
+            activity.getSupportFragmentManager().popBackStackImmediate();
+            settle();
+        }
+        // the screen turns while the sent order's completion shows
+        continueOrder(null);
+        AppHost.waitFor(() -> text(R.id.tv_address).equals(LAT + "," + LNG));
+        tap(R.id.btn_submitOrder);
+        settle();
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        screen(HomeFragment.class);
     }
 
     @Test
@@ -334,7 +387,7 @@ public class BrowseAndOrderJobsTest {
 
     private void start(boolean located) throws Exception {
         if (located) grantLocation();
-        activity = Robolectric.buildActivity(MainUserActivity.class).setup().get();
+        activity = (controller = Robolectric.buildActivity(MainUserActivity.class).setup()).get();
         screen(HomeFragment.class);
     }
 
@@ -359,6 +412,14 @@ public class BrowseAndOrderJobsTest {
         EditText field = view(R.id.et_restaurantListSearch);
         field.setText(name);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Runs the main looper until every request sent has had its answer handled. */
+    private static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void back() {

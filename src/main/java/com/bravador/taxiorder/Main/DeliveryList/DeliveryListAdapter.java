@@ -1,5 +1,6 @@
 package com.bravador.taxiorder.Main.DeliveryList;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,8 +84,9 @@ public class DeliveryListAdapter extends RecyclerView.Adapter<DeliveryListAdapte
             tv_distance.setText(currentProvider.getDistance()+" "+tv_distance.getContext().getString(R.string.km));
             rb_deliveryRating.setRating((float) currentProvider.getRate());
             // Shows the loading placeholder while the image downloads and no_image if the load
-            // fails.
-            Picasso.get().load(currentProvider.getImage()).placeholder(R.drawable.image_loading).error(R.drawable.no_image).into(iv_deliveryImage);
+            // fails. With no image (Picasso refuses an empty path) no_image shows at once.
+            boolean noImage = TextUtils.isEmpty(currentProvider.getImage());
+            Picasso.get().load(noImage ? null : currentProvider.getImage()).placeholder(noImage ? R.drawable.no_image : R.drawable.image_loading).error(R.drawable.no_image).into(iv_deliveryImage);
         }
     }
     @Override

@@ -1,5 +1,6 @@
 package com.bravador.taxiorder.Main.RestaurantList;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,10 +129,12 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
 
             // picaso
             String imageUrl = restaurant.getImage();
-            // Shows image_loading while fetching and no_image if the load fails.
+            // Shows image_loading while fetching and no_image if the load fails. With no image
+            // (Picasso refuses an empty path) no_image shows at once.
+            boolean noImage = TextUtils.isEmpty(imageUrl);
             Picasso.get()
-                    .load(imageUrl)
-                    .placeholder(R.drawable.image_loading)
+                    .load(noImage ? null : imageUrl)
+                    .placeholder(noImage ? R.drawable.no_image : R.drawable.image_loading)
                     .error(R.drawable.no_image)
                     .into(iv_restaurantImage);
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,11 @@ public class DeliveryListFragment extends Fragment implements IDeliveryListView 
     private boolean Loading;
 
     private LatLng currentLatLng ;
+    /**
+     * The location being observed. A new one replaces it on each load, so one location update
+     * sends one request.
+     */
+    private LiveData<LatLng> myLocation;
     private static final int LOCATION_PERMISSION_REQUEST = 1234;
     private boolean mLocationGranted = false;
     private boolean isDeliveryList = true;
@@ -71,6 +77,8 @@ public class DeliveryListFragment extends Fragment implements IDeliveryListView 
     int current = 0;
     int count = 0;
     List<News> newsList;
+    /** Runs the headline rotation; its pending step is dropped when news is set again or the view goes. */
+    Handler handler = new Handler();
 
     @BindView(R.id.progress_bar)
     ProgressBar progress_bar;
@@ -101,7 +109,10 @@ public class DeliveryListFragment extends Fragment implements IDeliveryListView 
         if (ParentClass.hasLocationPermission(getActivity()) && ParentClass.isGpsOpened(getActivity()))
         {
 
-            ParentClass.getMyLocation(getActivity()).observe(DeliveryListFragment.this, new Observer<LatLng>() {
+            if (myLocation != null)
+                myLocation.removeObservers(this);
+            myLocation = ParentClass.getMyLocation(getActivity());
+            myLocation.observe(DeliveryListFragment.this, new Observer<LatLng>() {
                 @Override
                 public void onChanged(LatLng userCurrentLocation) {
                     // Kept for later load-more requests and for the lat/lng handed to the profile
@@ -247,10 +258,14 @@ public class DeliveryListFragment extends Fragment implements IDeliveryListView 
 
     /**
      * Empty news hides the headline. Otherwise the first title is shown at once and the rest
-     * rotate every 4 seconds.
+     * rotate every 4 seconds. News that arrives after the view has gone is dropped.
      */
     @Override
     public void setNews(List<News> newsList) {
+        if (getView() == null)
+            return;
+        handler.removeCallbacksAndMessages(null);
+        current = 0;
         this.newsList = newsList;
         if(newsList.size()==0){
             textView_News_HeadLine.setVisibility(View.GONE);
@@ -273,7 +288,7 @@ public class DeliveryListFragment extends Fragment implements IDeliveryListView 
      */
     private void slide(){
         if(count!=current)
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 textView_News_HeadLine.setText(newsList.get(current).getTitle());
                 current++;
                 slide();
@@ -289,6 +304,9 @@ public class DeliveryListFragment extends Fragment implements IDeliveryListView 
     @Override
     public void getErrorMessage(String msg, Throwable throwable)
     {
+        // The user may have left before the answer came.
+        if (getContext() == null)
+            return;
         hideProgressDialog();
         hideLoadMoreProgress();
         // With a throwable the shared handler picks the message; otherwise msg is shown as a
@@ -303,6 +321,12 @@ public class DeliveryListFragment extends Fragment implements IDeliveryListView 
     public void onResume() {
         super.onResume();
         SharedClass.back(view,getContext(),getFragmentManager());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @BindView(R.id.rv_deliveryList)RecyclerView rv_deliveryList;

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,9 +99,16 @@ public class RestaurantListFragment extends Fragment implements IRestaurantListV
      */
     private boolean Loading;
     private LatLng currentLatLng;
+    /**
+     * The location being observed. A new one replaces it on each load or search, so one location
+     * update sends one request.
+     */
+    private LiveData<LatLng> myLocation;
     private boolean mLocationGranted = false;
 
     List<News> newsList ;
+    /** Runs the headline rotation; its pending step is dropped when news is set again or the view goes. */
+    Handler handler = new Handler();
 
 
 
@@ -124,7 +132,10 @@ public class RestaurantListFragment extends Fragment implements IRestaurantListV
                 // The observer is bound to this fragment's lifecycle. Each location value requests
                 // mPaginate's current page with the full-screen loader, using search mode if
                 // isSearching is set.
-                ParentClass.getMyLocation(getActivity()).observe(RestaurantListFragment.this, new Observer<LatLng>() {
+                if (myLocation != null)
+                    myLocation.removeObservers(this);
+                myLocation = ParentClass.getMyLocation(getActivity());
+                myLocation.observe(RestaurantListFragment.this, new Observer<LatLng>() {
                     @Override
                     public void onChanged(LatLng latLng) {
                         currentLatLng = latLng;
@@ -263,6 +274,9 @@ public class RestaurantListFragment extends Fragment implements IRestaurantListV
 
     @Override
     public void getErrorMessage(String errorMessage, Throwable t) {
+        // The user may have left before the answer came.
+        if (getContext() == null)
+            return;
         if (t!=null){
             ParentClass.handleException(getContext(),t);
         }else {
@@ -275,6 +289,12 @@ public class RestaurantListFragment extends Fragment implements IRestaurantListV
     public void onResume() {
         super.onResume();
         SharedClass.back(view, getContext(), getFragmentManager());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void handleOnDeliveryListItemClick() {
@@ -401,8 +421,16 @@ public class RestaurantListFragment extends Fragment implements IRestaurantListV
         }
     }
 
+    /**
+     * Restarts the headline rotation at the first item of the new list. News that arrives after
+     * the view has gone is dropped.
+     */
     @Override
     public void setNews(List<News> newsList) {
+        if (getView() == null)
+            return;
+        handler.removeCallbacksAndMessages(null);
+        current = 0;
         this.newsList=newsList;
         if(newsList.size()==0){
             textView_News_HeadLine.setVisibility(View.GONE);
@@ -424,7 +452,7 @@ public class RestaurantListFragment extends Fragment implements IRestaurantListV
     // Rotates the news headline every four seconds, wrapping back to the first item.
     private void slide(){
         if(count!=current) {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 textView_News_HeadLine.setText(newsList.get(current).getTitle());
                 current++;
                 slide();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,6 +153,9 @@ public class DeliveryProfileFragment extends Fragment implements IDeliveryProfil
      */
     @Override
     public void getErrorMessage(String message, Throwable t) {
+        // The user may have left before the answer came.
+        if (getContext() == null)
+            return;
         if (t!=null){
             ParentClass.handleException(getContext(), t);
             v_serverError.setVisibility(View.VISIBLE);
@@ -178,8 +182,9 @@ public class DeliveryProfileFragment extends Fragment implements IDeliveryProfil
         tv_currentLocation.setText(data.getLocation());
         tv_carType.setText(data.getCarType());
         tv_carModel.setText(data.getCarModel());
-        Picasso.get().load(data.getImage()).placeholder(R.drawable.image_loading).error(R.drawable.no_image).into(iv_deliveryImage);
-        Picasso.get().load(data.getCarImage()).placeholder(R.drawable.image_loading).error(R.drawable.no_image).into(iv_carImage);
+        // Picasso refuses an empty path: a missing picture shows no_image at once.
+        Picasso.get().load(TextUtils.isEmpty(data.getImage()) ? null : data.getImage()).placeholder(TextUtils.isEmpty(data.getImage()) ? R.drawable.no_image : R.drawable.image_loading).error(R.drawable.no_image).into(iv_deliveryImage);
+        Picasso.get().load(TextUtils.isEmpty(data.getCarImage()) ? null : data.getCarImage()).placeholder(TextUtils.isEmpty(data.getCarImage()) ? R.drawable.no_image : R.drawable.image_loading).error(R.drawable.no_image).into(iv_carImage);
     }
     @OnClick(R.id.btn_requestConversation)
     void handleRequestConversation(){

@@ -112,7 +112,8 @@ public class RestaurantDetailsFragment extends Fragment implements IRestaurantDe
      * them.
      */
     private void drawRestaurantDetailsData(RestaurantData restaurantData) {
-        mImagesViewPagerAdapter.addImagesList(restaurantData.getMenus());
+        if (restaurantData.getMenus() != null)
+            mImagesViewPagerAdapter.addImagesList(restaurantData.getMenus());
         mAvailableDaysListAdapter.addDayList(restaurantData.getWorkTimes());
         tv_location.setText(restaurantData.getLocation());
         tv_description.setText(restaurantData.getDescription());
@@ -125,6 +126,9 @@ public class RestaurantDetailsFragment extends Fragment implements IRestaurantDe
 
     @Override
     public void OnRestaurantDetailsResponse(RestaurantData restaurantData) {
+        // The user may have left before the answer came.
+        if (getContext() == null)
+            return;
         hideProgressDialog();
         // The order button is shown after any successful response, including one with null data.
         btn_orderNow.setVisibility(View.VISIBLE);
@@ -182,6 +186,9 @@ public class RestaurantDetailsFragment extends Fragment implements IRestaurantDe
 
     @Override
     public void getErrorMessage(String msg, Throwable t) {
+        // The user may have left before the answer came.
+        if (getContext() == null)
+            return;
         // Request failures go to the shared handler, and server messages are shown as a toast.
         if (t != null){
             ParentClass.handleException(getContext(),t);

@@ -69,7 +69,9 @@ public class UserOrderDetailsImageListAdapter extends RecyclerView.Adapter<UserO
                     // The holder's position is read at click time, so the index stays correct
                     // after earlier rows were removed with notifyItemRemoved.
                     int position = getAdapterPosition();
-                    mClickListener.OnItemClickListener(position);
+                    // A row that is being removed has no position any more.
+                    if (position != RecyclerView.NO_POSITION)
+                        mClickListener.OnItemClickListener(position);
                 }
             });
 
@@ -77,7 +79,8 @@ public class UserOrderDetailsImageListAdapter extends RecyclerView.Adapter<UserO
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
-                    mClickListener.OnDeleteClick(position);
+                    if (position != RecyclerView.NO_POSITION)
+                        mClickListener.OnDeleteClick(position);
                 }
             });
         }

@@ -103,7 +103,8 @@ public class ContinueOrderFragment extends Fragment implements IContinueOrderVie
         view = inflater.inflate(R.layout.fragment_continue_order, container, false);
 
         ButterKnife.bind(this, view);
-        currentBundle=getArguments();
+        // The saved state, if any, holds the map's state (see initMap).
+        currentBundle=savedInstanceState;
 
         // Must follow ButterKnife.bind, because setupUI writes to bound views.
         setupUI();
@@ -119,14 +120,20 @@ public class ContinueOrderFragment extends Fragment implements IContinueOrderVie
 
     @Override
     public void onSubmitOrderResponse(boolean status) {
+        // The activity may have gone (e.g. the screen turned) before the answer came.
+        if (getActivity() == null)
+            return;
         hideProgressDialog();
         if (status)
         {
             showCompleteDialog();
-            // The completion dialog stays up for 4500 ms, then the app returns to the home screen.
+            // The completion dialog stays up for 4500 ms, then the app returns to the home screen,
+            // unless the activity has gone meanwhile.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null)
+                        return;
                     completeDialog.dismiss();
                     goToHomePage();
                 }
@@ -196,6 +203,8 @@ public class ContinueOrderFragment extends Fragment implements IContinueOrderVie
 
     @Override
     public void getErrorMessage(String message, Throwable throwable) {
+        if (getActivity() == null)
+            return;
         // A Throwable means the call failed before any response. It takes precedence over the
         // message, which is null on that path.
         if (throwable!=null)
@@ -319,8 +328,9 @@ public class ContinueOrderFragment extends Fragment implements IContinueOrderVie
         Log.v(TAG, "Initializing Map");
 
         Bundle mapViewBundle = null;
-        // Reads "mapBundle" from the fragment arguments, not from saved instance state.
-        mapViewBundle = getArguments().getBundle("mapBundle");
+        // Reads "mapBundle" from the saved instance state that onSaveInstanceState wrote.
+        if (currentBundle != null)
+            mapViewBundle = currentBundle.getBundle("mapBundle");
         mMapView.onCreate(mapViewBundle);
         mMapView.getMapAsync(this);
 

@@ -265,7 +265,7 @@ public class BrowseAndOrderJobsTest {
             settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             assertEquals("New restaurants have joined near you", text(R.id.textView_News_HeadLine));
-            Location moved = new Location(LocationManager.PASSIVE_PROVIDER); // one report (a gps one also reaches passive)
+            Location moved = new Location(LocationManager.GPS_PROVIDER); // one move (it also reaches the passive provider)
             moved.setLatitude(LAT + 0.0002);
             moved.setLongitude(LNG);
             shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(moved);

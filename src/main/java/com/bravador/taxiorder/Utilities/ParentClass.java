@@ -142,6 +142,8 @@ public class ParentClass extends AppCompatActivity {
             protected void onActive() {
                 try {
                     for (String provider : manager.getProviders(true)) {
+                        // The passive provider relays the other providers' fixes: one move, one value.
+                        if (LocationManager.PASSIVE_PROVIDER.equals(provider)) continue;
                         Location last = manager.getLastKnownLocation(provider);
                         if (last != null && getValue() == null)
                             listener.onLocationChanged(last);

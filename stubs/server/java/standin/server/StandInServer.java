@@ -37,7 +37,7 @@
 //   GET  client/close/chat/order/{id} A order_status (y|n), value (rating 0-5): finishes chat {id}, rates the provider; for an
 //        order chat the order is finished (order_finished and client_rated notifications)
 //   GET  client/notifications        A newest first
-//   GET  client/notifications/rate/{id} A value (1-5): rates the provider of client_rated notification {id}, once
+//   GET  client/notifications/rate/{id} A value (1-5): rates the provider of order {id} from its client_rated notification, once
 //   POST contact/Client              A message (not empty)
 //   GET  img/{name}.png | files/{name}  pictures drawn by the server / uploaded files
 package standin.server;
@@ -491,7 +491,7 @@ public class StandInServer {
         }
         if (r.is("GET", "client/notifications/rate/*")) {
             User u = r.user();
-            Note n = notes.stream().filter(x -> String.valueOf(x.id).equals(r.args[0]) && x.user == u).findFirst().orElse(null);
+            Note n = notes.stream().filter(x -> String.valueOf(x.orderId).equals(r.args[0]) && x.user == u && x.type.equals("client_rated")).findFirst().orElse(null);
             double v = r.d("value");
             if (n == null || !n.type.equals("client_rated")) return fail(r.t("Notification not found", "الإشعار غير موجود"));
             if (n.rated) return fail(r.t("You already rated this provider", "قيمت مقدم الخدمة من قبل"));

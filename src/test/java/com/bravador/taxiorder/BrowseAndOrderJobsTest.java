@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -70,6 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseAndOrderJobsTest {
     private static final double LAT = 24.7136, LNG = 46.6753; // where Palm Grill stands
+    private ActivityController<MainUserActivity> controller;
     private MainUserActivity activity;
     private String token;
 
@@ -165,6 +167,9 @@ public class BrowseAndOrderJobsTest {
         assertEquals(5, pick.getIntExtra("limit", 0));
         ArrayList<Image> picked = new ArrayList<>(Arrays.asList(picture("a"), picture("b")));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", picked));
+        controller.recreate(); // a rotation keeps the screen and its pictures
+        activity = controller.get();
+        screen(UserOrderDetailsFragment.class);
         RecyclerView rv = view(R.id.rv_selectedImages);
         assertEquals(2, rows(rv).size());
         rowView(rv, 0).performClick();
@@ -334,7 +339,8 @@ public class BrowseAndOrderJobsTest {
 
     private void start(boolean located) throws Exception {
         if (located) grantLocation();
-        activity = Robolectric.buildActivity(MainUserActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainUserActivity.class).setup();
+        activity = controller.get();
         screen(HomeFragment.class);
     }
 

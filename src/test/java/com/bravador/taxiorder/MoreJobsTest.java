@@ -36,6 +36,7 @@ import com.bravador.taxiorder.Splash.SplashActivity;
 import com.bravador.taxiorder.Utilities.MyFirebaseService;
 import com.bravador.taxiorder.Utilities.ParentClass;
 import com.bravador.taxiorder.Utilities.SharedPrefManager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,6 +163,37 @@ public class MoreJobsTest {
         assertNull(SharedPrefManager.getInstance(app).getUserData());
         assertFalse(SharedPrefManager.getInstance(app).getLoginStatus());
         assertEquals(401, net.getNotificationList(token, "en", 1).execute().code());
+    }
+
+    @Test
+    public void recreated_keepsTheOpenTab_leavingBeforeReply_contactUsAndLogoutDoNotCrash() throws Exception {
+        ActivityController<MainUserActivity> c = Robolectric.buildActivity(MainUserActivity.class).setup();
+        tap(c.get(), R.id.nav_more);
+        c.recreate();
+        assertTrue(shown(c.get()) instanceof MoreFragment);
+        assertTrue(((BottomNavigationView) c.get().findViewById(R.id.bottom_nav))
+                .getMenu().findItem(R.id.nav_more).isChecked());
+
+        open(c.get(), R.id.relativeContactUs, ContactUsFragment.class);
+        type(c.get(), R.id.et_aboutUs, "Thanks");
+        c.get().findViewById(R.id.btnSend).performClick();
+        c.recreate();
+        c.get().findViewById(R.id.btnSend).performClick(); // the restored form, sent with the app in the background
+        c.pause().stop();
+        waitForToast(app.getString(R.string.messageSentSuccefully));
+        c.start().resume();
+        back(c.get());
+        c.get().findViewById(R.id.relativeLogOut).performClick();
+        c.recreate();
+        AppHost.waitFor(() -> {
+            try {
+                return net.getNotificationList(token, "en", 1).execute().code() == 401;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Thread.sleep(300);
+        assertTrue(shown(c.get()) instanceof MoreFragment);
     }
 
     @Test
@@ -342,6 +375,18 @@ public class MoreJobsTest {
         list.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertEquals(OfferesListFragment.class, shown(a).getClass());
         assertEquals("" + order, shown(a).getArguments().getString("id"));
+
+        int second = order(); // its client_rated row is rated, and the list left before the reply
+        back(a);
+        RecyclerView again = shown(a).getView().findViewById(R.id.rv_NotificationList);
+        AppHost.waitFor(() -> again.getChildCount() > 0);
+        again.getChildAt(0).findViewById(R.id.btn_rate).performClick();
+        ShadowDialog.getLatestDialog().<RatingBar>findViewById(R.id.rb_deliveryRating).setRating(4);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submitRating).performClick();
+        a.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals("You already rated this provider", net.rateDelivery(token, "en", second, 4).execute().body().getMsg());
+        Thread.sleep(300);
+        idle();
     }
 
     private void push(String type, int order) {
@@ -361,21 +406,20 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void push_postsNotificationPerType_tapOpensItsScreen_unknownTypeIgnored() throws Exception {
+    public void push_postsNotificationPerType_eachTapOpensItsOwnScreen_unknownTypeIgnored() throws Exception {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Each tap follows its push: the three share one PendingIntent, so a newer push retargets older ones.
         push("new_offer", 7);
-        Fragment f = tapNotification(107, "new_offer title");
-        assertEquals(OfferesListFragment.class, f.getClass());
-        assertEquals("7", f.getArguments().getString("id"));
         push("order_finished", 8);
-        f = tapNotification(508, "order_finished title");
-        assertEquals(OrderDetailsFragment.class, f.getClass());
-        assertEquals("8", f.getArguments().getString("id"));
         push("client_rated", 8);
         push("chat_message", 9);
         assertEquals(3, shadowOf(nm).getAllNotifications().size());
-        assertEquals(NotificationsListFragment.class, tapNotification(908, "client_rated title").getClass());
+        Fragment f = tapNotification(7100, "new_offer title");
+        assertEquals(OfferesListFragment.class, f.getClass());
+        assertEquals("7", f.getArguments().getString("id"));
+        f = tapNotification(8500, "order_finished title");
+        assertEquals(OrderDetailsFragment.class, f.getClass());
+        assertEquals("8", f.getArguments().getString("id"));
+        assertEquals(NotificationsListFragment.class, tapNotification(8900, "client_rated title").getClass());
     }
 
     @Test

@@ -312,7 +312,7 @@ public interface MainNetwork {
     @GET("client/notification/{fcm_token}")
     Call<GeneralResponse> rateDelivery(
             @Header("Authorization") String Authorization,
-            @Query("fcm_token") String fcm_token
+            @Path("fcm_token") String fcm_token
     );
 
     /**

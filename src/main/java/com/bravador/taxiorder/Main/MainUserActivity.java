@@ -123,11 +123,12 @@ public class MainUserActivity extends ParentClass {
             changeLnagugae("english","en");
 
         }
-        // Home is always set first; a "fragment" extra below then replaces it. With no extra, or
-        // an unknown value, Home remains.
-        replaceFragment(new HomeFragment(),getString(R.string.home));
+        // On first creation Home is set first; a "fragment" extra below then replaces it. With no
+        // extra, or an unknown value, Home remains. A recreated activity keeps its restored screens.
+        if (savedInstanceState==null)
+            replaceFragment(new HomeFragment(),getString(R.string.home));
 
-        if (getIntent().getExtras()!=null){
+        if (savedInstanceState==null&&getIntent().getExtras()!=null){
             String fragment=getIntent().getExtras().getString("fragment","");
             // Defaults to "0" when the intent has no order_id.
             String orderId=getIntent().getExtras().getString("order_id","0");
@@ -148,8 +149,10 @@ public class MainUserActivity extends ParentClass {
             }
         }
 
-        // Stored image selections are cleared on every activity creation.
-        SharedPrefManager.getInstance(this).removeSelectedImages();
+        // Stored image selections are cleared on first creation; a recreated activity's restored
+        // order screen reads them back.
+        if (savedInstanceState==null)
+            SharedPrefManager.getInstance(this).removeSelectedImages();
 
     }
 

@@ -123,7 +123,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
      * failure it never gets one.
      */
     public static LiveData<String> getFcmToken() {
-        token = new MutableLiveData<>();
+        MutableLiveData<String> token = new MutableLiveData<>();
         OnCompleteListener<InstanceIdResult> onCompleteListener = new OnCompleteListener<InstanceIdResult>() {
             @Override
             public void onComplete(@NonNull Task<InstanceIdResult> task) {

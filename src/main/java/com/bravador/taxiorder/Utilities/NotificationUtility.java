@@ -24,9 +24,10 @@ public class NotificationUtility {
     static final String ORDERS_NOTIFICATION_CHANNEL_ID = "orders_channel";
     static final String ORDERS_NOTIFICATION_CHANNEL_NAME = "Orders Channel";
     /**
-     * Notification ids are offset by the order id so each type has its own slot per order. For
-     * example, order 7 gives 107 for an offer, 507 for finished and 907 for rated. A repeat of the
-     * same type and order replaces the earlier notification.
+     * Notification ids are the order id times 1000 plus the type's offset, so each type has its own
+     * slot per order. For example, order 7 gives 7100 for an offer, 7500 for finished and 7900 for
+     * rated. A repeat of the same type and order replaces the earlier notification. The offer and
+     * finished PendingIntents take the notification id as request code.
      */
     static final int OFFERS_ARRIVED_NOTIFICATION_ID = 100;
     static final int MAIN_ACTIVITY_PENDING_INTENT_ID = 100;
@@ -69,7 +70,7 @@ public class NotificationUtility {
 
         // order_id must be numeric or parseInt throws NumberFormatException; the callers shown
         // pass String.valueOf of an int.
-        notificationManager.notify(Integer.parseInt(order_id) + OFFERS_ARRIVED_NOTIFICATION_ID, builder.build());
+        notificationManager.notify(Integer.parseInt(order_id) * 1000 + OFFERS_ARRIVED_NOTIFICATION_ID, builder.build());
 
 
     }
@@ -100,7 +101,7 @@ public class NotificationUtility {
             builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
 
-        notificationManager.notify(Integer.parseInt(order_id) + ORDER_FINISHED_NOTIFICATION_ID, builder.build());
+        notificationManager.notify(Integer.parseInt(order_id) * 1000 + ORDER_FINISHED_NOTIFICATION_ID, builder.build());
 
     }
 
@@ -131,7 +132,7 @@ public class NotificationUtility {
             builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
 
-        notificationManager.notify(Integer.parseInt(order_id) + ORDER_RATED_NOTIFICATION_ID, builder.build());
+        notificationManager.notify(Integer.parseInt(order_id) * 1000 + ORDER_RATED_NOTIFICATION_ID, builder.build());
 
     }
 
@@ -142,10 +143,11 @@ public class NotificationUtility {
         notificationIntent.putExtra("order_id", order_id);
 
 
-        // All three PendingIntents use the same request code and component, and extras don't make
-        // them distinct. FLAG_UPDATE_CURRENT therefore puts the newest extras into every earlier
-        // notification's intent too.
-        return PendingIntent.getActivity(context, MAIN_ACTIVITY_PENDING_INTENT_ID
+        // The three PendingIntents share their component, and extras don't make them distinct, so
+        // each notification's own request code keeps FLAG_UPDATE_CURRENT from putting its extras
+        // into another notification's intent. Only the notification-list ones, all alike, share
+        // MAIN_ACTIVITY_PENDING_INTENT_ID.
+        return PendingIntent.getActivity(context, Integer.parseInt(order_id) * 1000 + OFFERS_ARRIVED_NOTIFICATION_ID
                 , notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
@@ -155,7 +157,7 @@ public class NotificationUtility {
         notificationIntent.putExtra("order_id", order_id);
 
 
-        return PendingIntent.getActivity(context, MAIN_ACTIVITY_PENDING_INTENT_ID
+        return PendingIntent.getActivity(context, Integer.parseInt(order_id) * 1000 + ORDER_FINISHED_NOTIFICATION_ID
                 , notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 

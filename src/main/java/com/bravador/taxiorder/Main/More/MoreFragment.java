@@ -117,11 +117,13 @@ public class MoreFragment extends Fragment {
         // token, e.g. token "abc" gives "Bearer abc".
         token = "Bearer " + SharedPrefManager.getInstance(getContext()).getUserData().getToken();
         language = ParentClass.getLocalization(getContext());
-        // The call runs asynchronously. The callbacks use getContext() and getActivity(), which
-        // assume the fragment is still attached when the reply arrives.
+        // The call runs asynchronously. The callbacks use getContext() and getActivity(), so they
+        // do nothing once the fragment is detached (the user left the app or the activity was
+        // recreated).
         ApiUtils.getMainNetwork().logOut(token, language).enqueue(new Callback<LogOutResponse>() {
             @Override
             public void onResponse(Call<LogOutResponse> call, Response<LogOutResponse> response) {
+                if (getContext() == null) return;
                 // There are three outcomes. HTTP success with status true ends the session; status
                 // false shows the server's msg; a non-2xx reply shows the HTTP reason phrase.
                 if (response.isSuccessful()){
@@ -143,6 +145,7 @@ public class MoreFragment extends Fragment {
 
             @Override
             public void onFailure(Call<LogOutResponse> call, Throwable t) {
+                if (getContext() == null) return;
                 // Reached when no HTTP response was obtained, for example a network error, so
                 // there is no server message to show.
                 Toast.makeText(getContext(), getString(R.string.server_problem), Toast.LENGTH_SHORT).show();

@@ -46,12 +46,15 @@ public class ContactUsPresenter implements ContactUsPresenterInterface {
             public void onResponse(Call<ContactUsResponse> call, Response<ContactUsResponse> response) {
                 // only the body is logged; the raw response carries the Authorization header
                 Log.e("responseContactUs", new Gson().toJson(response.body()));
+                // A screen that was left before the reply (its dialog went with it) is not touched.
+                if (context.getContext() == null) return;
                 context.LoadingDialog.dismiss();
                 if (response.isSuccessful()) {
                     if (response.body().getStatus()) {
                         Toast.makeText(context.getContext(), context.getString(R.string.messageSentSuccefully), Toast.LENGTH_SHORT).show();
-                        // On success the form closes by popping the back stack.
-                        context.getFragmentManager().popBackStack();
+                        // On success the form closes by popping the back stack, unless the app is in
+                        // the background (its state is saved); then the form stays.
+                        if (!context.isStateSaved()) context.getFragmentManager().popBackStack();
                     } else {
                         Toast.makeText(context.getActivity(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     }

@@ -81,7 +81,7 @@ RatingBar rb_deliveryRating;
 
     @Override
     public void OnRatingResponse(Boolean status) {
-        if (status)
+        if (status && getContext() != null)
             Toast.makeText(getContext(), getString(R.string.rating_sent_successfully), Toast.LENGTH_SHORT).show();
     }
 
@@ -196,7 +196,7 @@ RatingBar rb_deliveryRating;
         btn_submitRating.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mNotificationListPresenter.rateDriver(token, language, mNotificationList.get(position).getId(),
+                mNotificationListPresenter.rateDriver(token, language, mNotificationList.get(position).getOrder_id(),
                         rb_deliveryRating.getRating());
                 mRatingDialog.dismiss();
             }

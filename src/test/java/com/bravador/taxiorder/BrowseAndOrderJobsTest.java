@@ -168,6 +168,9 @@ public class BrowseAndOrderJobsTest {
         assertEquals(5, pick.getIntExtra("limit", 0));
         ArrayList<Image> picked = new ArrayList<>(Arrays.asList(picture("a"), picture("b")));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", picked));
+        controller.recreate(); // a rotation keeps the screen and its pictures
+        activity = controller.get();
+        screen(UserOrderDetailsFragment.class);
         RecyclerView rv = view(R.id.rv_selectedImages);
         assertEquals(2, rows(rv).size());
         rowView(rv, 0).performClick();

@@ -299,7 +299,7 @@ public class BrowseAndOrderJobsTest {
         settle();
         activity = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
-        screen(HomeFragment.class);
+        screen(ContinueOrderFragment.class); // the recreated activity keeps its restored screen
     }
 
     @Test

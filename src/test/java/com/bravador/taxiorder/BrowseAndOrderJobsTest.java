@@ -32,6 +32,7 @@ import com.bravador.taxiorder.Main.MainUserActivity;
 import com.bravador.taxiorder.Main.More.AboutUs.AboutUsFragment;
 import com.bravador.taxiorder.Main.MyConversations.Chatt.View.ChattFragment;
 import com.bravador.taxiorder.Main.MyRequests.View.MyRequestsFragment;
+import com.bravador.taxiorder.Main.RestaurantList.RestaurantListAdapter;
 import com.bravador.taxiorder.Main.RestaurantList.View.RestaurantListFragment;
 import com.bravador.taxiorder.Main.RestaurantList._RestaurantDetails.View.RestaurantDetailsFragment;
 import com.bravador.taxiorder.Main.RestaurantList._RestaurantDetails._UserOrderDetails.View.UserOrderDetailsFragment;
@@ -39,11 +40,13 @@ import com.bravador.taxiorder.Main.RestaurantList._RestaurantDetails._UserOrderD
 import com.bravador.taxiorder.Main.ZoomLayout.ZoomFragment;
 import com.bravador.taxiorder.Models.OderDetails.Data;
 import com.bravador.taxiorder.Models.OrderModel;
+import com.bravador.taxiorder.Models.RestaurantListResponse.Restaurant;
 import com.bravador.taxiorder.Remote.ApiUtils;
 import com.bravador.taxiorder.Remote.RetrofitClient;
 import com.bravador.taxiorder.Utilities.ParentClass;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.darsh.multipleimageselect.models.Image;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -300,6 +303,18 @@ public class BrowseAndOrderJobsTest {
         activity = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
         screen(ContinueOrderFragment.class); // the recreated activity keeps its restored screen
+    }
+
+    @Test
+    public void aRestaurantWithNoPictureShowsNoImage() throws Exception {
+        start(false);
+        Gson gson = new Gson();
+        RestaurantListAdapter adapter = new RestaurantListAdapter(new ArrayList<>(Arrays.asList(
+                gson.fromJson("{\"id\":1,\"name\":\"Bare\",\"image\":\"\"}", Restaurant.class))));
+        RestaurantListAdapter.DeliveryListViewHolder row = adapter.onCreateViewHolder(new LinearLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        ImageView picture = row.itemView.findViewById(R.id.iv_restaurantImage);
+        assertEquals(R.drawable.no_image, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 
     @Test

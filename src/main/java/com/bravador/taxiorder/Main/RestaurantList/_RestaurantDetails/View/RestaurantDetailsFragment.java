@@ -112,8 +112,7 @@ public class RestaurantDetailsFragment extends Fragment implements IRestaurantDe
      * them.
      */
     private void drawRestaurantDetailsData(RestaurantData restaurantData) {
-        if (restaurantData.getMenus() != null)
-            mImagesViewPagerAdapter.addImagesList(restaurantData.getMenus());
+        mImagesViewPagerAdapter.addImagesList(restaurantData.getMenus());
         mAvailableDaysListAdapter.addDayList(restaurantData.getWorkTimes());
         tv_location.setText(restaurantData.getLocation());
         tv_description.setText(restaurantData.getDescription());

@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import com.bravador.taxiorder.Authentication.AuthenticationService;
 import com.bravador.taxiorder.Models.UserResponse.Data;
 import com.bravador.taxiorder.Remote.ApiUtils;
+import com.bravador.taxiorder.Remote.RetrofitClient;
 import com.bravador.taxiorder.Utilities.SharedPrefManager;
 
 import standin.server.StandInServer;
@@ -112,6 +113,14 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
         }
         if (!condition.getAsBoolean()) throw new AssertionError("condition not met in time");
+    }
+
+    /** Runs the main looper until every request sent has had its answer handled. */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until Picasso has put its loaded picture in the view; it hands them over in batches 200 ms apart, so the clock moves. */

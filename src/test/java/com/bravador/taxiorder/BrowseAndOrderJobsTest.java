@@ -42,7 +42,6 @@ import com.bravador.taxiorder.Models.OderDetails.Data;
 import com.bravador.taxiorder.Models.OrderModel;
 import com.bravador.taxiorder.Models.RestaurantListResponse.Restaurant;
 import com.bravador.taxiorder.Remote.ApiUtils;
-import com.bravador.taxiorder.Remote.RetrofitClient;
 import com.bravador.taxiorder.Utilities.ParentClass;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.darsh.multipleimageselect.models.Image;
@@ -264,21 +263,21 @@ public class BrowseAndOrderJobsTest {
         Object[][] lists = {{R.id.relativeAvalibleResturants, R.id.rv_restaurantList, 12}, {R.id.relativeSearchForDelivery, R.id.rv_deliveryList, 11}};
         for (Object[] list : lists) {
             tap((int) list[0]);
-            settle();
+            AppHost.settle();
             rowView(view((int) list[1]), 0).performClick(); // a row's screen, then back: the list is made again
-            settle();
+            AppHost.settle();
             back();
-            settle();
+            AppHost.settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             assertEquals("New restaurants have joined near you", text(R.id.textView_News_HeadLine));
             Location moved = new Location(LocationManager.GPS_PROVIDER); // one move (it also reaches the passive provider)
             moved.setLatitude(LAT + 0.0002);
             moved.setLongitude(LNG);
             shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(moved);
-            settle(); // the next page, once
+            AppHost.settle(); // the next page, once
             assertEquals(list[2], ((RecyclerView) view((int) list[1])).getAdapter().getItemCount());
             back();
-            settle();
+            AppHost.settle();
         }
     }
 
@@ -293,13 +292,13 @@ public class BrowseAndOrderJobsTest {
             ParentClass.replaceFragment(left, "");
             activity.getSupportFragmentManager().executePendingTransactions();
             activity.getSupportFragmentManager().popBackStackImmediate();
-            settle();
+            AppHost.settle();
         }
         // the screen turns while the sent order's completion shows
         continueOrder(null);
         AppHost.waitFor(() -> text(R.id.tv_address).equals(LAT + "," + LNG));
         tap(R.id.btn_submitOrder);
-        settle();
+        AppHost.settle();
         activity = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
         screen(ContinueOrderFragment.class); // the recreated activity keeps its restored screen
@@ -430,14 +429,6 @@ public class BrowseAndOrderJobsTest {
         EditText field = view(R.id.et_restaurantListSearch);
         field.setText(name);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    /** Runs the main looper until every request sent has had its answer handled. */
-    private static void settle() throws InterruptedException {
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
-        shadowOf(Looper.getMainLooper()).idle();
-        AppHost.waitFor(() -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void back() {

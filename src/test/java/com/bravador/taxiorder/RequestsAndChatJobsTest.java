@@ -27,7 +27,6 @@ import com.bravador.taxiorder.Models.MyConversationsResponse.Chat;
 import com.bravador.taxiorder.Models.OderDetails.Data;
 import com.bravador.taxiorder.Models.OfferesResponse.Offer;
 import com.bravador.taxiorder.Remote.ApiUtils;
-import com.bravador.taxiorder.Remote.RetrofitClient;
 import com.pusher.client.Pusher;
 import com.pusher.client.channel.Channel;
 
@@ -46,9 +45,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -283,7 +280,7 @@ public class RequestsAndChatJobsTest {
         dialog.findViewById(R.id.btnAccept).performClick();
         dialog.cancel(); // back twice: the dialog, then the offers, before the accept's reply
         activity.getSupportFragmentManager().popBackStackImmediate();
-        allReplies();
+        AppHost.settle();
         assertEquals("accepted", details(id).getStatus());
         assertTrue(current() instanceof MyRequestsFragment);
 
@@ -291,7 +288,7 @@ public class RequestsAndChatJobsTest {
         activity.findViewById(R.id.nav_chat).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         activity.getSupportFragmentManager().popBackStackImmediate();
-        allReplies();
+        AppHost.settle();
         assertTrue(current() instanceof MyRequestsFragment);
     }
 
@@ -407,13 +404,6 @@ public class RequestsAndChatJobsTest {
         assertFalse(more.isShown());
         rows = rows(rv, 1);
         assertTrue(rows.toString(), rows.get(rows.size() - 1).contains(onPage2Only));
-    }
-
-    /** Every reply to the app's requests so far has reached its screen. */
-    private void allReplies() throws InterruptedException {
-        Dispatcher requests = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
-        AppHost.waitFor(() -> requests.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String s(int id) {

@@ -183,8 +183,9 @@ public class DeliveryProfileFragment extends Fragment implements IDeliveryProfil
         tv_carType.setText(data.getCarType());
         tv_carModel.setText(data.getCarModel());
         // Picasso refuses an empty path: a missing picture shows no_image at once.
-        Picasso.get().load(TextUtils.isEmpty(data.getImage()) ? null : data.getImage()).placeholder(TextUtils.isEmpty(data.getImage()) ? R.drawable.no_image : R.drawable.image_loading).error(R.drawable.no_image).into(iv_deliveryImage);
-        Picasso.get().load(TextUtils.isEmpty(data.getCarImage()) ? null : data.getCarImage()).placeholder(TextUtils.isEmpty(data.getCarImage()) ? R.drawable.no_image : R.drawable.image_loading).error(R.drawable.no_image).into(iv_carImage);
+        boolean noImage = TextUtils.isEmpty(data.getImage()), noCarImage = TextUtils.isEmpty(data.getCarImage());
+        Picasso.get().load(noImage ? null : data.getImage()).placeholder(noImage ? R.drawable.no_image : R.drawable.image_loading).error(R.drawable.no_image).into(iv_deliveryImage);
+        Picasso.get().load(noCarImage ? null : data.getCarImage()).placeholder(noCarImage ? R.drawable.no_image : R.drawable.image_loading).error(R.drawable.no_image).into(iv_carImage);
     }
     @OnClick(R.id.btn_requestConversation)
     void handleRequestConversation(){

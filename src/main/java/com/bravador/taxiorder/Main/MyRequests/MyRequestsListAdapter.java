@@ -39,8 +39,8 @@ public class MyRequestsListAdapter extends RecyclerView.Adapter<MyRequestsListAd
     /**
      * Keeps the given list itself, so addmore also appends to the caller's list.
      */
-    public MyRequestsListAdapter(List<Order> categoriesList, Context context) {
-        RequestsList = categoriesList;
+    public MyRequestsListAdapter(List<Order> requestsList, Context context) {
+        RequestsList = requestsList;
         this.context = context;
     }
     @Override

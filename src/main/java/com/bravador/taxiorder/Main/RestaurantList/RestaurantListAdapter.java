@@ -79,11 +79,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
         notifyDataSetChanged();
     }
 
-    /**
-     * Receives the adapter position of the clicked row, not a restaurant id.
-     */
     public interface RestaurantListClickListener {
-      void  OnItemClickListener(int id);
+      void  OnItemClickListener(int position);
 
     }
     public class DeliveryListViewHolder extends RecyclerView.ViewHolder {
@@ -104,16 +101,16 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int id=getAdapterPosition();
-                    mClickListener.OnItemClickListener(id);
+                    int position=getAdapterPosition();
+                    mClickListener.OnItemClickListener(position);
                 }
             });
 
             btn_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int id=getAdapterPosition();
-                    mClickListener.OnItemClickListener(id);
+                    int position=getAdapterPosition();
+                    mClickListener.OnItemClickListener(position);
                 }
             });
 

@@ -93,15 +93,15 @@ public class DeliveryListPresenter implements IDeliveryList
      * Same flow as getDeliveryList, against the big-car endpoint.
      */
     @Override
-    public void getBigCarList(String token, String lang, LatLng udmUserLocation,Paginate paginate,boolean isLoadMore)
+    public void getBigCarList(String token, String lang, LatLng bigCarUserLocation,Paginate paginate,boolean isLoadMore)
     {
-        Log.v(TAG,"Requesting Big Car List Data for location with lat: " +udmUserLocation.latitude +
-                " ,lng : "+ udmUserLocation.longitude);
+        Log.v(TAG,"Requesting Big Car List Data for location with lat: " +bigCarUserLocation.latitude +
+                " ,lng : "+ bigCarUserLocation.longitude);
         if (!isLoadMore)
             mView.showProgressDialog();
         else
             mView.showLoadMoreProgress();
-        ApiUtils.getMainNetwork().getBigCarList(token,lang,paginate.getCurrentPage(),udmUserLocation.latitude,udmUserLocation.longitude)
+        ApiUtils.getMainNetwork().getBigCarList(token,lang,paginate.getCurrentPage(),bigCarUserLocation.latitude,bigCarUserLocation.longitude)
                 .enqueue(new Callback<DeliveryListResponse>() {
                     @Override
                     public void onResponse(Call<DeliveryListResponse> call, Response<DeliveryListResponse> response) {

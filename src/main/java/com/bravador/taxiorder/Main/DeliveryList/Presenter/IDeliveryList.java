@@ -8,6 +8,6 @@ import com.bravador.taxiorder.Models.Paginate;
  */
 public interface IDeliveryList
 {
-    void getDeliveryList(String token, String lang, LatLng udmUserLocation, Paginate mPaginate, boolean isLoadMore);
-    void getBigCarList(String token, String lang, LatLng udmUserLocation, Paginate mPaginate,boolean isLoadMore);
+    void getDeliveryList(String token, String lang, LatLng userLocation, Paginate mPaginate, boolean isLoadMore);
+    void getBigCarList(String token, String lang, LatLng userLocation, Paginate mPaginate,boolean isLoadMore);
 }

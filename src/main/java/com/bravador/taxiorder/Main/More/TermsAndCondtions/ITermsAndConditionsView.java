@@ -6,9 +6,9 @@ public interface ITermsAndConditionsView {
     public void hideProgressDialog();
 
     /**
-     * TypeOfError is null when the server answered, and error then holds the text to show.
+     * throwable is null when the server answered, and error then holds the text to show.
      */
-    public void getErrorMessage(String error, Throwable TypeOfError);
+    public void getErrorMessage(String error, Throwable throwable);
 
     public void OnTermsAndConditionsResponse(String message);
 

@@ -100,11 +100,11 @@ public class TermsAndConditionsFragment extends Fragment implements ITermsAndCon
     }
 
     @Override
-    public void getErrorMessage(String error, Throwable TypeOfError) {
+    public void getErrorMessage(String error, Throwable throwable) {
         // A throwable means the call itself failed and is passed to ParentClass. Otherwise the
         // server text is toasted. Loading is hidden in both cases.
-        if (TypeOfError != null) {
-            ParentClass.handleException(getContext(), TypeOfError);
+        if (throwable != null) {
+            ParentClass.handleException(getContext(), throwable);
         } else {
             Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
         }

@@ -36,8 +36,8 @@ public class MyOfferesListAdapter extends RecyclerView.Adapter<MyOfferesListAdap
     public void OpenOfferePage(RecycleOfferessClickInterface clickListener) {
         this.clickListener = clickListener;
     }
-    public MyOfferesListAdapter(List<Offer> categoriesList, Context context) {
-        offeresList = categoriesList;
+    public MyOfferesListAdapter(List<Offer> offeresList, Context context) {
+        this.offeresList = offeresList;
         this.context = context;
     }
     @Override

@@ -300,10 +300,9 @@ public class RestaurantListFragment extends Fragment implements IRestaurantListV
     private void handleOnDeliveryListItemClick() {
         mRestaurantListAdapter.setOnClickListener(new RestaurantListAdapter.RestaurantListClickListener() {
             @Override
-            public void OnItemClickListener(int id) {
+            public void OnItemClickListener(int position) {
 
-                // The argument is an adapter position, used as an index into mRestaurantList.
-                ParentClass.replaceFragment(getRestaurantDetailsFragment(id),getString(R.string.restaurant_details));
+                ParentClass.replaceFragment(getRestaurantDetailsFragment(position),getString(R.string.restaurant_details));
 
             }
         });

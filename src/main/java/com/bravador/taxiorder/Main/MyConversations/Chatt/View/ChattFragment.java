@@ -333,12 +333,12 @@ public class ChattFragment extends Fragment implements ChattView {
         channel = pusher.subscribe(channelName);
         channel.bind("ClientProviderMessage", new ChannelEventListener() {
             @Override
-            public void onSubscriptionSucceeded(String s) {
-                Log.d("Constraints", s + "onSubscriptionSucceeded: ");
+            public void onSubscriptionSucceeded(String channelName) {
+                Log.d("Constraints", channelName + "onSubscriptionSucceeded: ");
             }
 
             @Override
-            public void onEvent(String s, String s1, String s2) {
+            public void onEvent(String channelName, String eventName, String data) {
                 // Pusher delivers events off the UI thread, so the list and views are changed
                 // inside runOnUiThread. If the fragment has no activity, the exception is caught
                 // and the event is dropped.
@@ -352,8 +352,8 @@ public class ChattFragment extends Fragment implements ChattView {
                             // A sent message becomes a confirmed row only through this event, so
                             // all pending rows are cleared before the pushed copy is added.
                             chattListAdapter.removeOfflineMessage();
-                            // The event data (s2) is JSON for a single Message.
-                            Message message = new Gson().fromJson(s2, Message.class);
+                            // The event data is JSON for a single Message.
+                            Message message = new Gson().fromJson(data, Message.class);
                             messagesList.add(message);
                             chattListAdapter.notifyDataSetChanged();
                             rv_chatList.scrollToPosition(messagesList.size() - 1);
@@ -375,10 +375,7 @@ public class ChattFragment extends Fragment implements ChattView {
 
     public Dialog Ratedialog;
 
-    /**
-     * Called with the chat id, which EndChat sends as its chat_id.
-     */
-    public void RateDialog(final String cartId) {
+    public void RateDialog(final String chatId) {
         Ratedialog = new Dialog(getContext(), R.style.NewDialog1);
         Ratedialog.setContentView(R.layout.view_chat_dialog_rating);
         Ratedialog.setCanceledOnTouchOutside(true);
@@ -408,7 +405,7 @@ public class ChattFragment extends Fragment implements ChattView {
                 else
                     answer = "n";
 
-                myChattPresenter.EndChat(cartId, rating, answer);
+                myChattPresenter.EndChat(chatId, rating, answer);
             }
         });
     }

@@ -66,7 +66,7 @@ public class OfferesMyRequestsPresenter implements OfferesPresenterInterface  {
                     }
 
                     @Override
-                    public void onFailure(Call<OfferesResponse> call3, Throwable t) {
+                    public void onFailure(Call<OfferesResponse> call, Throwable t) {
                         // Network and conversion errors go to the shared helper before the
                         // progress is hidden.
                         ParentClass.handleException(context.getContext(), t);
@@ -103,7 +103,7 @@ public class OfferesMyRequestsPresenter implements OfferesPresenterInterface  {
                     }
 
                     @Override
-                    public void onFailure(Call<OrderDetails> call99, Throwable t) {
+                    public void onFailure(Call<OrderDetails> call, Throwable t) {
                         ParentClass.handleException(context.getContext(), t);
                         context.AcceptDialog.dismiss();
                     }

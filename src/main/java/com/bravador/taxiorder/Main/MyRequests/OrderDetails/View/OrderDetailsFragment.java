@@ -168,8 +168,8 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsView {
     @Override
     public void SetUpUi(List<String> images) {
         imagesAdapter = new ordersDetailsImagesAdapter(images, getContext());
-        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        rvOfImageOrder.setLayoutManager(layoutManager2);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        rvOfImageOrder.setLayoutManager(layoutManager);
         rvOfImageOrder.setAdapter(imagesAdapter);
     }
 

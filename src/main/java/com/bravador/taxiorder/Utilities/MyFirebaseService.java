@@ -37,8 +37,6 @@ public class MyFirebaseService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.v(TAG, " new notification data: " + remoteMessage.getData().toString());
 
-        String message = remoteMessage.getData().toString();
-
         // Only data messages are handled; one with an empty data map is only logged.
         if (remoteMessage.getData().size() > 0) {
 

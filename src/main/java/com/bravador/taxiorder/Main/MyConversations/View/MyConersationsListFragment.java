@@ -134,9 +134,8 @@ public class MyConersationsListFragment extends Fragment implements MyConversati
             public void onScrollStateChanged(RecyclerView recyclerView, int newState)
             {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 1 is RecyclerView.SCROLL_STATE_DRAGGING, so only a user drag arms the next-page
-                // check.
-                if (newState == 1)
+                // Only a user drag arms the next-page check.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
                     Loading = true;
             }
 
@@ -154,8 +153,6 @@ public class MyConersationsListFragment extends Fragment implements MyConversati
                     if (Loading)
                         if (visibleItems + FirstVisibleItemPos >= totalitems)
                         {
-                            int pageCount = paginate.getTotal();
-
                             // Disarmed before any request, so further scroll events wait for
                             // another drag.
                             Loading = false;

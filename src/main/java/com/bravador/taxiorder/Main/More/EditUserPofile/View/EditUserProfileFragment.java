@@ -176,7 +176,7 @@ public class EditUserProfileFragment extends Fragment implements EditUserProfile
     }
 
     public boolean isStoargePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("permisson", "Permission is granted");

@@ -3,7 +3,6 @@ package com.bravador.taxiorder.Main.RestaurantList._RestaurantDetails._UserOrder
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -450,7 +449,7 @@ public class ContinueOrderFragment extends Fragment implements IContinueOrderVie
             for (int i=0;i<currentOrder.getImagesUriList().size();i++)
             {
                 MultipartBody.Part part= FileUtility.getMultiPart(getContext(),
-                        (Uri) currentOrder.getImagesUriList().get(i),"images[]","image"+i);
+                        currentOrder.getImagesUriList().get(i),"images[]","image"+i);
                 list.add(part);
             }
         }

@@ -26,8 +26,6 @@ import retrofit2.Response;
 
 public class MyFirebaseService extends FirebaseMessagingService {
 
-    private static MutableLiveData<String> token;
-
     private static final String TAG = "MyFirebaseService";
 
     public MyFirebaseService() {
